@@ -1,0 +1,8 @@
+package com.galvedex.printer.data.remote.model.releaseInvoice
+
+/**
+ * tk may be null, so check it before use.
+ */
+data class ResponseGetTokenDetectPlate(
+    val tk: String?
+)

@@ -1,0 +1,10 @@
+package com.galvedex.printer.ui.home.bill_list
+
+class DeleteBillInfoRunner(private val activity: BillListActivity) {
+    /**
+     * Must be called from a coroutine; returns the view model's Int result unchanged.
+     */
+    suspend operator fun invoke(): Int {
+        return activity.mViewModel.deleteBillInfo()
+    }
+}

@@ -1,0 +1,45 @@
+package com.galvedex.printer.ui.home.bill_list
+
+import android.widget.Toast
+
+import com.galvedex.printer.data.remote.model.createInvoice.CreateInvoice
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class DeleteRemoteCallback(
+    private val callBack: (Boolean) -> Unit,
+    private val activity: BillListActivity
+) :
+    Callback<CreateInvoice> {
+    override fun onResponse(call: Call<CreateInvoice>, response: Response<CreateInvoice>) {
+        // A missing body or missing code leads to the error path.
+        if (response.body() == null || response.body()!!.code == null) {
+            // No usable body: show the server's error message from the error body
+            activity.loadingDialog.dismiss()
+            // Expects the error body to be JSON with a string "data" field.
+            val jObjError = JSONObject(response.errorBody()!!.string())
+            Toast.makeText(activity, jObjError.getString("data"), Toast.LENGTH_SHORT).show()
+        } else {
+            when (response.body()!!.code) {
+                // Only 200 and 201 count as success; any other code reports false.
+                200, 201 -> {
+                    callBack.invoke(true)
+                }
+                else -> {
+                    callBack.invoke(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Network or conversion failures report false, like a non-success code.
+     */
+    override fun onFailure(call: Call<CreateInvoice>, t: Throwable) {
+        callBack.invoke(false)
+    }
+}

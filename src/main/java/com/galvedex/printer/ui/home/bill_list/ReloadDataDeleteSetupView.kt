@@ -1,0 +1,11 @@
+package com.galvedex.printer.ui.home.bill_list
+
+/**
+ * Reloads the data by deleting setup view information from the storage.
+ *
+ * @return The result of the deletion.
+ */
+private suspend fun BillListActivity.reloadDataDeleteSetupView(): Int {
+    // The view model's result is returned unchanged; nothing here checks or retries it.
+    return mViewModel.deleteSetupView()
+}

@@ -1,0 +1,46 @@
+package com.galvedex.printer.ui.home.bill_list
+
+import com.galvedex.printer.data.remote.model.CustomField
+import com.galvedex.printer.data.remote.model.GetTenantBranchInfo
+import com.galvedex.printer.data.remote.model.Template
+import com.galvedex.printer.data.remote.model.invoiceticketpos.DataInvoiceTicketPos
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+import retrofit2.Response
+
+suspend fun CoroutineScope.saveDataToDbJob(data : DataInvoiceTicketPos,activity : BillListActivity,
+                                           getTenantBranchInfo : Response<GetTenantBranchInfo?>,listTemplate:ArrayList<Template>)
+{
+    //save infor
+    val inputCustomerInfo = async { inputCustomerInfo(data,activity) }
+    // These steps receive the inputCustomerInfo deferred rather than its value, so each can await
+    // the customer id and otherwise run concurrently.
+    val inputSaveSetupView = async { inputSaveSetupView(data,activity,inputCustomerInfo) }
+    val inputBillInfo = async { inputBillInfo(activity,inputCustomerInfo, data,getTenantBranchInfo,listTemplate = listTemplate) }
+    val lstCustomField : java.util.ArrayList<CustomField> = arrayListOf()
+    // Null or empty metadata leaves lstCustomField empty. A missing valueType falls back to
+    // "text".
+    data.metadata?.apply {
+        if(size > 0){
+            for (item in this){
+                lstCustomField.add(CustomField(null,idInvoice = 2900,
+                    keyTag = ""+item.keyTag, valueType = item.valueType?:"text", name = item.name, invisible = false, false,
+                    value = item.value, printType = item.printType))
+            }
+        }
+    }
+
+    val inputAddInfo = async { inputAddInfo(activity,inputCustomerInfo,lstCustomField) }
+    val inputBillDetail = async { inputBillDetail(data,activity,inputCustomerInfo) }
+    val inputQrCode = async { inputQrCode(data,activity,inputCustomerInfo)  }
+    val inputShowPrint = async { inputShowPrint(data,activity,inputCustomerInfo) }
+    // The results are combined on the main thread, and this returns only after saveDataToDbMain
+    // completes.
+    withContext(Dispatchers.Main){
+        saveDataToDbMain(inputCustomerInfo,inputBillInfo,inputAddInfo,inputBillDetail,inputQrCode,inputSaveSetupView, inputShowPrint, activity = activity)
+    }
+}

@@ -1,0 +1,35 @@
+package com.galvedex.printer.ui.home.release
+
+import com.galvedex.printer.data.local.db.model.QrCodeInfor
+import com.galvedex.printer.data.remote.model.invoiceticketpos.DataInvoiceTicketPos
+import kotlinx.coroutines.Deferred
+
+suspend fun ReleaseFragment.inputQrCode(
+    data: DataInvoiceTicketPos, inputCustomerInfo: Deferred<Long>
+) : Long? {
+
+    // Any hasQRCode value other than 1, null included, saves a record with no QR fields.
+    val qrInfo = if (data.hasQRCode != 1) {
+        QrCodeInfor(
+            userName = mViewModel.userName,
+            customerId = inputCustomerInfo.await(),
+            isQrCode = false,
+            qrCodeScanNumber = null,
+            qrCodeStartDate = null,
+            qrCodeEndDate = null
+        )
+    } else {
+        // This branch requires qrCode and all three of its fields to be non-null. The scan number
+        // keeps only the text before the first ".", so "12.0" becomes "12".
+        QrCodeInfor(
+            userName = mViewModel.userName,
+            customerId = inputCustomerInfo.await(),
+            isQrCode = true,
+            qrCodeScanNumber = data.qrCode!!.qrCodeScanNumber!!.split(".")[0],
+            qrCodeStartDate = convertDate(data.qrCode!!.qrCodeStartDate!!),
+            qrCodeEndDate = convertDate(data.qrCode!!.qrCodeEndDate!!)
+        )
+    }
+
+    return mViewModel.saveQrCodeInfo(qrCodeInfor = qrInfo)
+}

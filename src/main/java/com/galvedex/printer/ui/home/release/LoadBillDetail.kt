@@ -1,0 +1,10 @@
+package com.galvedex.printer.ui.home.release
+
+import com.galvedex.printer.data.local.db.model.BillDetail
+
+/**
+ * Suspends until every BillDetail row is returned by the view model.
+ */
+private suspend fun ReleaseFragment.loadBillDetail(): List<BillDetail> {
+    return mViewModel.getAllBillDetail()
+}

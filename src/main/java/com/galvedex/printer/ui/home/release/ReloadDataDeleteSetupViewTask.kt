@@ -1,0 +1,12 @@
+package com.galvedex.printer.ui.home.release
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes through the ViewModel's deleteSetupView Int result without changing it.
+ */
+private class ReloadDataDeleteSetupViewTask(private val fragment: ReleaseFragment) {
+    suspend operator fun invoke(scope: CoroutineScope): Int {
+        return fragment.mViewModel.deleteSetupView()
+    }
+}

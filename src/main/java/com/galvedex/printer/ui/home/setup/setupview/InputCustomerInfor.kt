@@ -1,0 +1,20 @@
+package com.galvedex.printer.ui.home.setup.setupview
+
+/**
+ * input customerinfor to local first
+ * return idlocal
+ */
+suspend fun inputCustomerInfor(fragment: SetupViewFragment): Long? {
+    val resultCustomerInfor = fragment.run {
+        // Without customer infos nothing is saved and null is returned, so dependants get a null
+        // group.
+        if (mBillModel.customerInfos != null) {
+            val idCustomerInForLocal: Long =
+                mViewModel.saveCustomerInfor(mBillModel.customerInfos!!)
+            idCustomerInForLocal
+        } else {
+            null
+        }
+    }
+    return resultCustomerInfor
+}

@@ -1,0 +1,23 @@
+package com.galvedex.printer.ui.home.setup.setupview
+
+import com.galvedex.printer.data.local.db.model.SetupViewTicket
+
+import kotlinx.coroutines.Deferred
+
+suspend fun inputSetupView(
+    fragment: SetupViewFragment,
+    inputCustomerInfor: Deferred<Long?>
+): Long {
+    val resultSetupView = fragment.run {
+        // listSetupView must be non-null or the !! throws; group waits for the customer id.
+        val idSetUpViewLocal: Long = mViewModel.saveSetupView(
+            SetupViewTicket(
+                clientKey = mViewModel.username,
+                group = inputCustomerInfor.await(),
+                listSetupView = mBillModel.listSetupView!!
+            )
+        )
+        idSetUpViewLocal
+    }
+    return resultSetupView
+}

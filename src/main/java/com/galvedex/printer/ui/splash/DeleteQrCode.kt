@@ -1,0 +1,7 @@
+package com.galvedex.printer.ui.splash
+
+/**
+ * Callable only with a SplashActivity context in scope; suspends until the delete finishes.
+ */
+context(activity: SplashActivity)
+private suspend fun deleteQrCode() = activity.mViewModel.deleteQrCode()
