@@ -92,42 +92,27 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
      * Getter and setter go to mPrefs on every access and nothing is cached here. A value written
      * through PreferencesHelper directly shows up on the next read.
      */
-    override var username: String
-        get() = mPrefs.username
-        set(username) {
-            mPrefs.username=username
-        }
+    override fun getUsername(): String? = mPrefs.getUsername()
+    override fun setUsername(username: String) = mPrefs.setUsername(username)
 
-    override var password: String
-        get() = mPrefs.password
-        set(password) {
-            mPrefs.password=password
-        }
-    override var accessToken: String
-        get() = mPrefs.accessToken
-        set(accessToken) {
-            mPrefs.accessToken=accessToken        }
+    override fun getPassword(): String? = mPrefs.getPassword()
+    override fun setPassword(password: String) = mPrefs.setPassword(password)
+    override fun getAccessToken(): String? = mPrefs.getAccessToken()
+    override fun setAccessToken(accessToken: String) = mPrefs.setAccessToken(accessToken)
 
-    override var versionCode: String
-        get() = mPrefs.versionCode
-        set(versionCode) {
-            mPrefs.versionCode=versionCode
-        }
+    override fun getVersionCode(): String? = mPrefs.getVersionCode()
+    override fun setVersionCode(versionCode: String) = mPrefs.setVersionCode(versionCode)
 
-    override var versionName: String
-        get() = mPrefs.versionName
-        set(versionName) { mPrefs.versionName=versionName  }
+    override fun getVersionName(): String? = mPrefs.getVersionName()
+    override fun setVersionName(versionName: String) = mPrefs.setVersionName(versionName)
     /**
-     * The setter argument is named versionCode, but it writes versionCodeFirstInApp, which is a
-     * different preference from the versionCode property.
+     * Writes versionCodeFirstInApp, which is a different preference from versionCode.
      */
-    override var versionCodeFirstInApp: String
-        get() = mPrefs.versionCodeFirstInApp
-        set(versionCode) { mPrefs.versionCodeFirstInApp=versionCode  }
+    override fun getVersionCodeFirstInApp(): String? = mPrefs.getVersionCodeFirstInApp()
+    override fun setVersionCodeFirstInApp(versionCodeFirstInApp: String) = mPrefs.setVersionCodeFirstInApp(versionCodeFirstInApp)
 
-    override var supportPrint: Boolean
-        get() = mPrefs.supportPrint
-        set(isSupportPrint) { mPrefs.supportPrint=isSupportPrint  }
+    override fun getSupportPrint(): Boolean = mPrefs.getSupportPrint()
+    override fun setSupportPrint(isSupportPrint: Boolean) = mPrefs.setSupportPrint(isSupportPrint)
 
     /**
      * This is a getter and setter function pair rather than a property because the overridden
@@ -136,9 +121,8 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
     override fun getDeleteTicketPrintedAfter31days(): Boolean=mPrefs.getDeleteTicketPrintedAfter31days()
     override fun deleteTicketPrintedAfter31days(delete: Boolean)=mPrefs.deleteTicketPrintedAfter31days(delete)
 
-    override var updateDataOld: String
-        get() = mPrefs.updateDataOld
-        set(version) { mPrefs.updateDataOld=version  }
+    override fun getUpdateDataOld(): String? = mPrefs.getUpdateDataOld()
+    override fun setUpdateDataOld(version: String) = mPrefs.setUpdateDataOld(version)
     /**
      * The queries from here on are not suspend functions, so they run synchronously on whichever
      * thread calls them.
@@ -161,8 +145,8 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
     override fun getTicketPrintedNotBitmapPrint(): List<TicketPrinted> = mDbHelper.getTicketPrintedNotBitmapPrint()
 
     override fun getAllShowPrint(): List<ShowPrint> = mDbHelper.getAllShowPrint()
-    override fun getSetupViewTicket(groupUser: String): List<SetupViewTicket> =mDbHelper.getSetupViewTicket(groupUser)
-    override fun getBillDetailByPercentGroupUser(groupUser: String): List<BillDetail> =mDbHelper.getBillDetailByPercentGroupUser(groupUser)
+    override fun getSetupViewTicket(groupUser: String): List<SetupViewTicket>? =mDbHelper.getSetupViewTicket(groupUser)
+    override fun getBillDetailByPercentGroupUser(groupUser: String): List<BillDetail>? =mDbHelper.getBillDetailByPercentGroupUser(groupUser)
     override fun getTicketPrintedGroupUser(groupUser: String): List<TicketPrinted> =mDbHelper.getTicketPrintedGroupUser(groupUser)
     override fun getTicketPrintedGroupUserNotBitmapPrint(groupUser: String): List<TicketPrinted> =mDbHelper.getTicketPrintedGroupUserNotBitmapPrint(groupUser)
 
@@ -194,7 +178,7 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
      * a coroutine or another suspend function.
      */
     override suspend fun getBillDetailByTypeTicket(typeTicket: String, groupUser: String): BillDetail=mDbHelper.getBillDetailByTypeTicket(typeTicket, groupUser)
-    override fun getBillDetailByTypeTicketUpper(groupUser: String): List<BillDetail> =mDbHelper.getBillDetailByTypeTicketUpper(groupUser)
+    override fun getBillDetailByTypeTicketUpper(groupUser: String): List<BillDetail>? =mDbHelper.getBillDetailByTypeTicketUpper(groupUser)
     override fun getScanTicketGroupUser(groupUser: String): List<ScanTicketInfor> = mDbHelper.getScanTicketGroupUser(groupUser)
 
     /**

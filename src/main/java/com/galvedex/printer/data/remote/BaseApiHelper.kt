@@ -18,6 +18,8 @@ object BaseApiHelper {
     private const val BASE_API_URL = "https://api-vinvoice.viettel.vn"
     private const val BASE_AI_URL = "https://viettelai.vn"
     private const val BASE_URL_MOCK = "http://mock-api.example"
+    /** The system property printer.api.url, read once, points the app at another server (a stand-in on this machine). */
+    private val API_URL: String = System.getProperty("printer.api.url") ?: BASE_API_URL
 
     private const val CONNECT_TIMEOUT_MILLIS = 60000L
     private const val READ_TIMEOUT_MILLIS = 60000L
@@ -40,7 +42,7 @@ object BaseApiHelper {
 
     fun getOnApiRequest(context: Context): OnApiRequest {
         return Retrofit.Builder()
-            .baseUrl(BASE_API_URL)
+            .baseUrl(API_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient(context))
             .build()
@@ -71,7 +73,7 @@ object BaseApiHelper {
      */
     fun getOnApiRequestWithLenient(context: Context): OnApiRequest {
         return Retrofit.Builder()
-            .baseUrl(BASE_API_URL)
+            .baseUrl(API_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
             .client(getOkHttpClient(context))

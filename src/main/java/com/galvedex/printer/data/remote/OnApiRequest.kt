@@ -49,7 +49,7 @@ interface OnApiRequest {
     fun searchInvoiceByTransactionUuid(
         @Field("supplierTaxCode") supplierTaxCode: String?,
         @Field("transactionUuid") transactionUuid: String
-    ): Call<SearchInvoiceByTransactionUuid?>?
+    ): Call<SearchInvoiceByTransactionUuid>
 
     @FormUrlEncoded
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceWS/cancelTransactionInvoice")
@@ -60,14 +60,14 @@ interface OnApiRequest {
         @Field("additionalReferenceDesc") additionalReferenceDesc: String?,
         @Field("reasonDelete") reasonDelete: String,
         @Field("additionalReferenceDate") additionalReferenceDate: String?
-    ): Call<CancelTransactionInvoice?>?
+    ): Call<CancelTransactionInvoice>
 
     @GET("/services/companyinfo/api/_search/companies")
     fun getCompanies(
         @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): Call<MutableList<CompanyModel?>?>?
+    ): Call<MutableList<CompanyModel?>>
 
     /*/services/einvoiceapplication/api/invoice-ticket-pos-setting/search?page=1&size=10&sort=id,asc*/
     @GET("/services/einvoiceapplication/api/invoice-ticket-pos-setting/search")
@@ -97,7 +97,7 @@ interface OnApiRequest {
     fun getTextQRCodePayment(
         @Query("tenantTaxCode") tenantTaxCode: String?,
         @Query("transactionUuid") transactionUuid: String?
-    ): Call<ResponseQRCodeMB?>
+    ): Call<ResponseQRCodeMB>
 
     /**
      * Retrofit URL-encodes the path value and throws IllegalArgumentException if taxCode is null
@@ -106,7 +106,7 @@ interface OnApiRequest {
     @GET("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getTenantBranchInfo/{taxCode}")
     fun getTenantBranchInfo(
         @Path("taxCode") taxCode: String?
-    ): Call<GetTenantBranchInfo?>
+    ): Call<GetTenantBranchInfo>
 
     /**
      * Same path rule and response model as getTenantBranchInfo; only the endpoint differs.
@@ -114,7 +114,7 @@ interface OnApiRequest {
     @GET("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getTenantBranchInfoV2/{taxCode}")
     fun getTenantBranchInfoV2(
         @Path("taxCode") taxCode: String?
-    ): Call<GetTenantBranchInfo?>
+    ): Call<GetTenantBranchInfo>
 
     /**
      * A null requestBody makes Retrofit throw IllegalArgumentException, even though the parameter
@@ -124,7 +124,7 @@ interface OnApiRequest {
     fun createInvoice(
         @Path("tax") tax: String?,
         @Body requestBody: RequestBody?
-    ): Call<ReleaseInvoice?>
+    ): Call<ReleaseInvoice>
 
     /**
      * Takes a tax path and body like createInvoice, but the response is parsed as
@@ -134,67 +134,67 @@ interface OnApiRequest {
     fun createInvoiceDraftPreview(
         @Path("tax") tax: String?,
         @Body requestBody: RequestBody?
-    ): Call<GetInvoiceRepresentationFile?>?
+    ): Call<GetInvoiceRepresentationFile>
 
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceWS/createInvoiceQrCode/{tax}")
     fun createInvoiceQrCode(
         @Path("tax") tax: String?,
         @Body requestBody: RequestBody?
-    ): Call<ReleaseInvoice?>
+    ): Call<ReleaseInvoice>
     /**
      * Body-only POST; a null body throws when the call is created.
      */
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getProvidesStatusUsingInvoice")
-    fun providesStatusUsingInvoice(@Body requestBody: RequestBody?): Call<ProvidesStatusUsingInvoice?>?
+    fun providesStatusUsingInvoice(@Body requestBody: RequestBody?): Call<ProvidesStatusUsingInvoice>
 
     @GET("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getCustomFields")
     fun getCustomFields(
         @Query("taxCode") taxCode: String?,
         @Query("templateCode") templateCode: String?
-    ): Call<GetCustomField?>?
+    ): Call<GetCustomField>
 
     @GET("/services/einvoiceapplication/api/customer/search-by-info")
     fun getInfoAccordingToMST(
         @Query("info") info: String?,
         @Query("active") active: Int
-    ): Call<InfoAccordingToMST?>?
+    ): Call<InfoAccordingToMST>
 
     @PUT("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/updateInvoiceScanQrcode")
-    fun updateInvoiceScanQrcode(@Body requestBody: RequestBody?): Call<ScanQrCodeModel?>?
+    fun updateInvoiceScanQrcode(@Body requestBody: RequestBody?): Call<ScanQrCodeModel>
 
     /*/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getInvoiceTemplates*/
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getInvoiceTemplates")
     fun getInvoiceTemplates(@Body requestBody: RequestBody?)
-            : Call<GetInvoiceTemplates?>
+            : Call<GetInvoiceTemplates>
 
     /**
      * Posts to sendEmailToCustomer, and the response is parsed as a ResponseModel.
      */
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/sendEmailToCustomer")
-    fun getEmailCustomer(@Body requestBody: RequestBody?): Call<ResponseModel?>?
+    fun getEmailCustomer(@Body requestBody: RequestBody?): Call<ResponseModel>
 
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/updatePaymentPos")
-    fun updatePaymentPos(@Body requestBody: RequestBody?): Call<UpdatePaymentPosResponse?>?
+    fun updatePaymentPos(@Body requestBody: RequestBody?): Call<UpdatePaymentPosResponse>
 
     /*services/einvoiceapplication/api/app-params/get-app-params-by-partype*/
     @GET("services/einvoiceapplication/api/app-params/get-app-params-by-partype")
-    fun getAppParamsByPartype(@Query("parType") parType: String?): Call<ParamsByPartype?>?
+    fun getAppParamsByPartype(@Query("parType") parType: String?): Call<ParamsByPartype>
     @POST("/auth/login")
-    fun login(@Body requestBody: RequestBody?): Call<Login?>?
+    fun login(@Body requestBody: RequestBody?): Call<Login>
     @GET("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/OC/{taxCode}")
-    fun getTokenAI(@Path("taxCode") taxCode: String?): Call<ResponseGetTokenDetectPlate?>
+    fun getTokenAI(@Path("taxCode") taxCode: String?): Call<ResponseGetTokenDetectPlate>
 
     @Multipart
     @POST("/plate/detect_plate")
     fun getValueLicensePlatesAndDayIn(
         @Part filePart: MultipartBody.Part?,
         @Part("token") token: RequestBody?
-    ): Call<ResponseDetectPlate?>?
+    ): Call<ResponseDetectPlate>
 
     /*/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getQRScanInfo/{supplierTaxCode}*/
     @POST("/services/einvoiceapplication/api/InvoiceAPI/InvoiceUtilsWS/getQRScanInfo/{supplierTaxCode}")
     fun getQRScanInfo(
         @Path("supplierTaxCode") supplierTaxCode: String?,
         @Body requestBody: RequestBody?
-    ): Call<QRScanInfoResponse?>?
+    ): Call<QRScanInfoResponse>
 }

@@ -16,13 +16,12 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Deletes printed tickets that have no bitmap print once their exit day is exactly 31 days old.
+ * Deletes printed tickets that have no bitmap print once their exit day is 31 days old or more.
  */
 class DeleteTicketPrintedWoker(
     context: Context,
@@ -41,30 +40,28 @@ class DeleteTicketPrintedWoker(
 
     override suspend fun doWork(): Result {
         return try {
-            // The launched job is not awaited, so success is returned before any deletion runs,
-            // and errors inside the job never reach this catch.
-            CoroutineScope(Dispatchers.Default).launch {
+            // Awaited, so success is returned after the deletions and their errors reach this catch.
+            withContext(Dispatchers.Default) {
 
                 val defNotBitmap = async { dataManager.getTicketPrintedNotBitmapPrint() }
 
                 val listPrinted = mutableListOf<TicketPrinted>()
 
-                // Tickets whose exit day was exactly 31 days ago are deleted
+                // Tickets whose exit day was 31 or more days ago are deleted
                 defNotBitmap.await().forEach {
                     val today = Date()
                     val date1 = SimpleDateFormat("dd-MM-yyyy").parse(it.exitDay)
                     val diff = today.time - date1!!.time
                     // Whole days, rounded down: 31.5 days is 2,721,600,000 ms, and dividing by
-                    // 86,400,000 gives 31. The exit day parses as local midnight, so a match lasts
-                    // that whole calendar day.
+                    // 86,400,000 gives 31. The exit day parses as local midnight.
                     val days = (diff / (1000 * 60 * 60 * 24)).toInt()
-                    if (days == 31) {
+                    if (days >= 31) {
                         listPrinted.add(it)
                     }
                 }
 
                 if (listPrinted.isEmpty()) {
-                    return@launch
+                    return@withContext
                 }
                 listPrinted.forEach {
                     dataManager.deleteTicketPrinted(it)
