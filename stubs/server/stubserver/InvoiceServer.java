@@ -11,16 +11,17 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAccessor;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -34,6 +35,8 @@ public final class InvoiceServer {
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter SETTING_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter ANY_DATE =
+            DateTimeFormatter.ofPattern("[yyyy-MM-dd][dd/MM/yyyy][['T'][' ']HH:mm[:ss][.SSS]][XXX][Z]");
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s;,]+@[^@\\s;,]+\\.[^@\\s;,]+");
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -91,7 +94,6 @@ public final class InvoiceServer {
     private final Set<String> paymentQrs = new HashSet<>();
     private final List<Email> outbox = new ArrayList<>();
     private HttpServer http;
-    private ExecutorService pool;
 
     private InvoiceServer(Path dataFile) throws IOException {
         JsonObject root = JsonParser.parseString(Files.readString(dataFile, UTF_8)).getAsJsonObject();
@@ -118,12 +120,6 @@ public final class InvoiceServer {
             InvoiceServer s = new InvoiceServer(dataFile);
             InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
             s.http = HttpServer.create(new InetSocketAddress(lo, port), 0);
-            s.pool = Executors.newFixedThreadPool(4, r -> {
-                Thread t = new Thread(r, "invoice-stub");
-                t.setDaemon(true);
-                return t;
-            });
-            s.http.setExecutor(s.pool);
             s.http.createContext("/", s::handle);
             s.http.start();
             return s;
@@ -142,7 +138,6 @@ public final class InvoiceServer {
 
     public void stop() {
         http.stop(0);
-        pool.shutdownNow();
     }
 
     public synchronized List<Email> outbox() {
@@ -168,8 +163,10 @@ public final class InvoiceServer {
         int status = 200;
         JsonElement out;
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
-            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+            String target = ex.getRequestURI().toString().replaceFirst("^[a-zA-Z]+://[^/]*", "");
+            URI uri = URI.create("/" + target.replaceFirst("^/+", ""));
+            String path = uri.getPath().replaceAll("/{2,}", "/");
+            Map<String, String> q = form(uri.getRawQuery());
             String raw = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             synchronized (this) {
                 out = route(ex.getRequestMethod(), path, q, raw, ex.getRequestHeaders());
@@ -194,18 +191,6 @@ public final class InvoiceServer {
         }
     }
 
-    private static final Map<String, String> METHODS = Map.ofEntries(
-            Map.entry("/auth/login", "POST"), Map.entry(P + "/app-params/get-app-params-by-partype", "GET"),
-            Map.entry(SETTING + "search", "GET"), Map.entry(SETTING + "create-or-update", "POST"),
-            Map.entry(SETTING + "delete", "DELETE"), Map.entry("IUW:getTenantBranchInfoV2", "GET"),
-            Map.entry("IUW:getTenantBranchInfo", "GET"), Map.entry("IUW:getInvoiceTemplates", "POST"),
-            Map.entry("IUW:getProvidesStatusUsingInvoice", "POST"), Map.entry("IWS:createInvoice", "POST"),
-            Map.entry("IWS:createInvoiceQrCode", "POST"), Map.entry("IWS:searchInvoiceByTransactionUuid", "POST"),
-            Map.entry("IWS:cancelTransactionInvoice", "POST"), Map.entry("IUW:updatePaymentPos", "POST"),
-            Map.entry("IUW:updateInvoiceScanQrcode", "PUT"), Map.entry("IUW:getQRScanInfo", "POST"),
-            Map.entry("IUW:sendEmailToCustomer", "POST"), Map.entry("/services/companyinfo/api/_search/companies", "GET"),
-            Map.entry(P + "/customer/search-by-info", "GET"));
-
     private JsonElement route(String m, String path, Map<String, String> q, String raw, Headers h) {
         String ep = path, arg = null;
         String base = path.startsWith(IWS) ? IWS : path.startsWith(IUW) ? IUW : null;
@@ -215,41 +200,36 @@ public final class InvoiceServer {
             ep = (IWS.equals(base) ? "IWS:" : "IUW:") + (i < 0 ? rest : rest.substring(0, i));
             arg = i < 0 ? null : rest.substring(i + 1);
         }
-        String expected = METHODS.get(ep);
-        if (expected == null) throw new Fail(404, "No such endpoint: " + m + " " + path);
-        if (!expected.equals(m)) throw new Fail(405, "Method " + m + " not allowed, use " + expected);
-        if (ep.equals("/auth/login")) return login(body(raw));
-        Account a = auth(h);
-        return switch (ep) {
-            case P + "/app-params/get-app-params-by-partype" -> appParams(q.get("parType"));
-            case SETTING + "search" -> searchSettings(a, q);
-            case SETTING + "create-or-update" -> saveSetting(a, body(raw));
-            case SETTING + "delete" -> deleteSettings(a, q.get("ids"));
-            case "IUW:getTenantBranchInfoV2", "IUW:getTenantBranchInfo" -> branch(a, arg);
-            case "IUW:getInvoiceTemplates" -> templates(a, body(raw));
-            case "IUW:getProvidesStatusUsingInvoice" -> quotaStatus(a, body(raw));
-            case "IWS:createInvoice", "IWS:createInvoiceQrCode" -> createInvoice(a, arg, body(raw), ep.endsWith("QrCode"));
-            case "IWS:searchInvoiceByTransactionUuid" -> searchInvoice(a, body(raw));
-            case "IWS:cancelTransactionInvoice" -> cancel(a, body(raw));
-            case "IUW:updatePaymentPos" -> updatePayment(a, body(raw));
-            case "IUW:updateInvoiceScanQrcode" -> scan(a, body(raw));
-            case "IUW:getQRScanInfo" -> qrScanInfo(a, arg, body(raw));
-            case "IUW:sendEmailToCustomer" -> email(a, body(raw));
-            case "/services/companyinfo/api/_search/companies" -> companies(q);
-            default -> customerSearch(q.get("info"));
+        return switch (m + " " + ep) {
+            case "POST /auth/login" -> login(body(raw));
+            case "GET " + P + "/app-params/get-app-params-by-partype" -> appParams(auth(h), q.get("parType"));
+            case "GET " + SETTING + "search" -> searchSettings(auth(h), q);
+            case "POST " + SETTING + "create-or-update" -> saveSetting(auth(h), body(raw));
+            case "DELETE " + SETTING + "delete" -> deleteSettings(auth(h), q.get("ids"));
+            case "GET IUW:getTenantBranchInfoV2", "GET IUW:getTenantBranchInfo" -> branch(auth(h), arg);
+            case "POST IUW:getInvoiceTemplates" -> templates(auth(h), body(raw));
+            case "POST IUW:getProvidesStatusUsingInvoice" -> quotaStatus(auth(h), body(raw));
+            case "POST IWS:createInvoice" -> createInvoice(auth(h), arg, body(raw), false);
+            case "POST IWS:createInvoiceQrCode" -> createInvoice(auth(h), arg, body(raw), true);
+            case "POST IWS:searchInvoiceByTransactionUuid" -> searchInvoice(auth(h), body(raw));
+            case "POST IWS:cancelTransactionInvoice" -> cancel(auth(h), body(raw));
+            case "POST IUW:updatePaymentPos" -> updatePayment(auth(h), body(raw));
+            case "PUT IUW:updateInvoiceScanQrcode" -> scan(auth(h), body(raw));
+            case "POST IUW:getQRScanInfo" -> qrScanInfo(auth(h), arg, body(raw));
+            case "POST IUW:sendEmailToCustomer" -> email(auth(h), body(raw));
+            case "GET /services/companyinfo/api/_search/companies" -> companies(auth(h), q);
+            case "GET " + P + "/customer/search-by-info" -> customerSearch(auth(h), q.get("info"));
+            default -> throw new Fail(404, "No such endpoint: " + m + " " + path);
         };
     }
 
     private Account auth(Headers h) {
-        for (String c : h.getOrDefault("Cookie", List.of())) {
+        for (String c : h.getOrDefault("Cookie", List.of()))
             for (String part : c.split(";")) {
                 String p = part.trim();
-                if (p.startsWith("access_token=")) {
-                    Account a = accounts.get(tokens.get(p.substring("access_token=".length())));
-                    if (a != null) return a;
-                }
+                Account a = p.startsWith("access_token=") ? accounts.get(tokens.get(p.substring(13))) : null;
+                if (a != null) return a;
             }
-        }
         String au = h.getFirst("Authorization");
         if (au != null && au.regionMatches(true, 0, "Basic ", 0, 6)) {
             try {
@@ -281,7 +261,7 @@ public final class InvoiceServer {
                 "jti", UUID.randomUUID().toString(), "invoice_cluster", "local", "type", "user");
     }
 
-    private JsonElement appParams(String parType) {
+    private JsonElement appParams(Account a, String parType) {
         JsonArray data = new JsonArray();
         JsonObject params = parType == null || !appParams.has(parType) ? new JsonObject() : appParams.getAsJsonObject(parType);
         String now = LocalDateTime.now().format(CREATED);
@@ -350,9 +330,7 @@ public final class InvoiceServer {
         JsonObject dpc = obj(info, "decimalPointConfig");
         if (dpc != null)
             for (String k : new ArrayList<>(dpc.keySet())) if (str(dpc, k) != null) dpc.addProperty(k, str(dpc, k));
-        JsonObject o = invoiceEnvelope();
-        o.add("tenantBranchInfo", info);
-        return o;
+        return json("errorCode", null, "description", null, "tenantBranchInfo", info);
     }
 
     private JsonElement templates(Account a, JsonObject b) {
@@ -361,20 +339,14 @@ public final class InvoiceServer {
         for (Template t : a.templates())
             list.add(json("invoiceSeri", t.series(), "templateCode", t.templateCode(),
                     "originalTemplateCode", t.originalTemplateCode(), "taxPolicy", t.taxPolicy()));
-        JsonObject o = invoiceEnvelope();
-        o.add("template", list);
-        o.addProperty("totalRows", list.size());
-        return o;
+        return json("errorCode", null, "description", null, "template", list, "totalRows", list.size());
     }
 
     private JsonElement quotaStatus(Account a, JsonObject b) {
         checkTax(a, str(b, "supplierTaxCode"), "body.supplierTaxCode");
         Template t = template(a, str(b, "templateCode"), str(b, "serial"));
-        JsonObject o = invoiceEnvelope();
-        o.addProperty("status", 200);
-        o.addProperty("totalInv", t.quota());
-        o.addProperty("numOfpublishInv", issued.getOrDefault(quotaKey(a, t), 0));
-        return o;
+        return json("errorCode", null, "description", null, "status", 200, "totalInv", t.quota(),
+                "numOfpublishInv", issued.getOrDefault(quotaKey(a, t), 0));
     }
 
     private JsonElement createInvoice(Account a, String taxCode, JsonObject b, boolean withPaymentQr) {
@@ -431,9 +403,7 @@ public final class InvoiceServer {
         if (inv == null) throw new Fail(404, "NOT_FOUND_DATA", "No invoice for transactionUuid " + uuid);
         JsonArray result = new JsonArray();
         result.add(result(inv));
-        JsonObject o = invoiceEnvelope();
-        o.add("result", result);
-        return o;
+        return json("errorCode", null, "description", null, "result", result);
     }
 
     private JsonElement cancel(Account a, JsonObject b) {
@@ -448,9 +418,7 @@ public final class InvoiceServer {
         if (inv.cancelled) throw new Fail(400, "Invoice " + no + " is already cancelled").with("errorCode", "CANCELLED");
         inv.cancelled = true;
         inv.cancelReason = reason;
-        JsonObject o = invoiceEnvelope();
-        o.addProperty("description", "Invoice " + no + " cancelled");
-        return o;
+        return json("errorCode", null, "description", "Invoice " + no + " cancelled");
     }
 
     private JsonElement updatePayment(Account a, JsonObject b) {
@@ -500,10 +468,7 @@ public final class InvoiceServer {
             if (qr.equals(inv.paymentQr) && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to)))
                 list.add(scanItem(a, inv));
         }
-        JsonObject o = invoiceEnvelope();
-        o.addProperty("totalRows", list.size());
-        o.add("invoices", list);
-        return o;
+        return json("errorCode", null, "description", null, "totalRows", list.size(), "invoices", list);
     }
 
     private JsonObject scanItem(Account a, Invoice inv) {
@@ -550,7 +515,7 @@ public final class InvoiceServer {
         return envelope(200, "OK", "Invoice " + inv.invoiceNo + " sent to " + String.join(", ", to));
     }
 
-    private JsonElement companies(Map<String, String> q) {
+    private JsonElement companies(Account a, Map<String, String> q) {
         int page = intParam(q, "page", 0), size = intParam(q, "size", 10);
         if (page < 0 || size <= 0) throw new Fail(400, "page must be >= 0 and size > 0");
         JsonArray out = new JsonArray();
@@ -559,24 +524,17 @@ public final class InvoiceServer {
         return out;
     }
 
-    private JsonElement customerSearch(String info) {
+    private JsonElement customerSearch(Account a, String info) {
         JsonArray data = new JsonArray();
         matches(info).forEach(c -> data.add(pick(c, "taxCode", "name", "unitName", "address", "phoneNumber", "customerCode")));
         return envelope(200, "OK", data);
     }
 
     private List<JsonObject> matches(String query) {
-        String needle = query == null ? "" : query.trim().toLowerCase();
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : customers) {
-            JsonObject c = e.getAsJsonObject();
-            for (String k : List.of("taxCode", "name", "unitName", "customerCode", "phoneNumber"))
-                if (str(c, k) != null && str(c, k).toLowerCase().contains(needle)) {
-                    out.add(c);
-                    break;
-                }
-        }
-        return out;
+        String n = query == null ? "" : query.trim().toLowerCase();
+        return customers.asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> Stream.of("taxCode", "name", "unitName", "customerCode", "phoneNumber").map(k -> str(c, k))
+                        .anyMatch(v -> v != null && v.toLowerCase().contains(n))).toList();
     }
 
     private static JsonObject pick(JsonObject c, String... keys) {
@@ -607,19 +565,13 @@ public final class InvoiceServer {
     }
 
     private static JsonObject releaseResult(Invoice inv) {
-        JsonObject o = invoiceEnvelope();
-        o.add("result", result(inv));
-        return o;
+        return json("errorCode", null, "description", null, "result", result(inv));
     }
 
     private static JsonObject result(Invoice inv) {
         return json("invoiceNo", inv.invoiceNo, "reservationCode", inv.reservationCode, "supplierTaxCode", inv.taxCode,
                 "transactionID", inv.transactionUuid, "status", inv.cancelled ? "2" : "1", "exchangeStatus", null,
                 "exchangeDes", null, "codeOfTax", inv.codeOfTax, "qrCode", inv.paymentQr);
-    }
-
-    private static JsonObject invoiceEnvelope() {
-        return json("errorCode", null, "description", null);
     }
 
     private static JsonObject envelope(int code, String message, Object data) {
@@ -670,7 +622,7 @@ public final class InvoiceServer {
 
     private static String firstNonBlank(String... values) {
         for (String v : values) if (!blank(v)) return v;
-        return null;
+        return values[values.length - 1];
     }
 
     private static long parseLong(String s, String field) {
@@ -710,27 +662,15 @@ public final class InvoiceServer {
         if (blank(s)) return null;
         String t = s.trim();
         if (t.matches("\\d{1,13}")) return t.length() <= 10 ? Long.parseLong(t) * 1000 : Long.parseLong(t);
-        for (String p : List.of("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")) {
-            try {
-                return OffsetDateTime.parse(t, DateTimeFormatter.ofPattern(p)).toInstant().toEpochMilli();
-            } catch (RuntimeException ignored) {
-            }
+        try {
+            TemporalAccessor x = ANY_DATE.parseBest(t, OffsetDateTime::from, LocalDateTime::from, LocalDate::from);
+            if (x instanceof OffsetDateTime o) return o.toInstant().toEpochMilli();
+            LocalDateTime l = x instanceof LocalDateTime d ? d : ((LocalDate) x).atTime(endOfDay ? LocalTime.MAX : LocalTime.MIN);
+            return l.atZone(ZONE).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            System.err.println("invoice stub: cannot read QR date '" + s + "'; treating it as unbounded");
+            return null;
         }
-        for (String p : List.of("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm")) {
-            try {
-                return LocalDateTime.parse(t, DateTimeFormatter.ofPattern(p)).atZone(ZONE).toInstant().toEpochMilli();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        for (String p : List.of("yyyy-MM-dd", "dd/MM/yyyy")) {
-            try {
-                LocalDate d = LocalDate.parse(t, DateTimeFormatter.ofPattern(p));
-                return d.atTime(endOfDay ? LocalTime.MAX : LocalTime.MIN).atZone(ZONE).toInstant().toEpochMilli();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        System.err.println("invoice stub: cannot read QR date '" + s + "'; treating it as unbounded");
-        return null;
     }
 
     private static String randomHex(int n) {

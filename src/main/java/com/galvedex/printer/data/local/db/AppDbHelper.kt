@@ -198,23 +198,23 @@ class AppDbHelper @Inject constructor(
      * the builder allows main-thread queries.
      */
     override fun getAllCustomerInfos(): List<CustomerInfor> {
-        return mAppDatabase.customerInforDao().allCustomerInfos
+        return mAppDatabase.customerInforDao().getAllCustomerInfos()
     }
 
     override fun getAllBillDetail(): List<BillDetail> {
-        return mAppDatabase.billDetailDao().allBillDetails
+        return mAppDatabase.billDetailDao().getAllBillDetails()
     }
 
     override fun getAllSetupViewTicket(): List<SetupViewTicket> {
-        return mAppDatabase.setupViewTicketDao().allSetupViewTicket
+        return mAppDatabase.setupViewTicketDao().getAllSetupViewTicket()
     }
 
     override fun getAllBillInfor(): List<BillInfor> {
-        return mAppDatabase.billInforDao().allBillInfors
+        return mAppDatabase.billInforDao().getAllBillInfors()
     }
 
     override fun getAddInfor(): List<AddInfor> {
-        return mAppDatabase.addInforDao().addInfors
+        return mAppDatabase.addInforDao().getAddInfors()
     }
 
 
@@ -224,15 +224,15 @@ class AppDbHelper @Inject constructor(
 
 
     override fun getAllTicketPrinted(): List<TicketPrinted> {
-        return mAppDatabase.ticketPrintedDao().ticketPrinteds
+        return mAppDatabase.ticketPrintedDao().getTicketPrinteds()
     }
 
     override fun getTicketPrintedNotBitmapPrint(): List<TicketPrinted> {
-        return mAppDatabase.ticketPrintedDao().ticketPrintedNotBitmapPrint
+        return mAppDatabase.ticketPrintedDao().getTicketPrintedNotBitmapPrint()
     }
 
     override fun getAllShowPrint(): List<ShowPrint> {
-        return mAppDatabase.showPrintDao().showPrint
+        return mAppDatabase.showPrintDao().getShowPrint()
     }
 
     override fun getSetupViewTicket(groupUser: String): List<SetupViewTicket> {
@@ -263,7 +263,7 @@ class AppDbHelper @Inject constructor(
      * This is the only single-row lookup declared nullable, so callers must handle a missing id
      * here. The others are declared non-null.
      */
-    override fun getTicketPrintedById(id: Long): TicketPrinted? {
+    override fun getTicketPrintedById(id: Long): TicketPrinted {
         return mAppDatabase.ticketPrintedDao().getTicketPrintedById(id)
     }
 
