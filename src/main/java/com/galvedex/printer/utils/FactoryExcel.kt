@@ -12,10 +12,14 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Calendar
+import org.apache.poi.hssf.usermodel.HSSFCellStyle
 import org.apache.poi.hssf.usermodel.HSSFSheet
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
-import org.apache.poi.ss.usermodel.CellStyle
+import org.apache.poi.ss.usermodel.BorderStyle
+import org.apache.poi.ss.usermodel.FillPatternType
+import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.ss.usermodel.IndexedColors
+import org.apache.poi.ss.usermodel.VerticalAlignment
 import org.apache.poi.ss.util.CellRangeAddress
 
 /**
@@ -69,7 +73,7 @@ object FactoryExcel {
                                     calender,
                                     { day, month, year -> "${UtilDate.insertFirstZero(day.toString())}${UtilDate.insertFirstZero(month.toString())}$year" },
                                     { hour, minute, sec -> "${UtilDate.insertFirstZero(hour.toString())}${UtilDate.insertFirstZero(minute.toString())}${UtilDate.insertFirstZero(sec.toString())}" }
-                                ) + ".xlsx"
+                                ) + ".xls"
                         // Writes to the public Downloads folder; a name that already exists is
                         // overwritten.
                         val xlFile = File(
@@ -265,7 +269,7 @@ object FactoryExcel {
         }
     }
 
-    private fun styleTitle(): CellStyle {
+    private fun styleTitle(): HSSFCellStyle {
         val font = workBook.createFont()
         // Font height is in twentieths of a point: 250 = 12.5 pt.
         font.fontHeight = (50 * 5).toShort()
@@ -275,59 +279,59 @@ object FactoryExcel {
         return cellStyle
     }
 
-    private fun styleTitleCenter(): CellStyle {
+    private fun styleTitleCenter(): HSSFCellStyle {
         val font = workBook.createFont()
         // 275 twentieths = 13.75 pt.
         font.fontHeight = (55 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.setFont(font)
-        cellStyle.alignment = CellStyle.ALIGN_CENTER
-        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
+        cellStyle.alignment = HorizontalAlignment.CENTER
+        cellStyle.verticalAlignment = VerticalAlignment.CENTER
         return cellStyle
     }
 
-    private fun styleTitleBanner(): CellStyle {
+    private fun styleTitleBanner(): HSSFCellStyle {
         val font = workBook.createFont()
         // 425 twentieths = 21.25 pt.
         font.fontHeight = (85 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.fillForegroundColor = IndexedColors.SKY_BLUE.index
-        cellStyle.fillPattern = CellStyle.SOLID_FOREGROUND
+        cellStyle.fillPattern = FillPatternType.SOLID_FOREGROUND
         cellStyle.setFont(font)
-        cellStyle.alignment = CellStyle.ALIGN_CENTER
-        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
+        cellStyle.alignment = HorizontalAlignment.CENTER
+        cellStyle.verticalAlignment = VerticalAlignment.CENTER
         return cellStyle
     }
 
-    private fun styleTitleTable(): CellStyle {
+    private fun styleTitleTable(): HSSFCellStyle {
         val font = workBook.createFont()
         font.fontHeight = (55 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
-        cellStyle.borderBottom = CellStyle.BORDER_THIN
-        cellStyle.borderLeft = CellStyle.BORDER_THIN
-        cellStyle.borderTop = CellStyle.BORDER_THIN
-        cellStyle.borderRight = CellStyle.BORDER_THIN
+        cellStyle.borderBottom = BorderStyle.THIN
+        cellStyle.borderLeft = BorderStyle.THIN
+        cellStyle.borderTop = BorderStyle.THIN
+        cellStyle.borderRight = BorderStyle.THIN
         cellStyle.fillForegroundColor = IndexedColors.GREY_25_PERCENT.index
-        cellStyle.fillPattern = CellStyle.SOLID_FOREGROUND
+        cellStyle.fillPattern = FillPatternType.SOLID_FOREGROUND
         cellStyle.setFont(font)
         cellStyle.wrapText = true
-        cellStyle.alignment = CellStyle.ALIGN_CENTER
-        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
+        cellStyle.alignment = HorizontalAlignment.CENTER
+        cellStyle.verticalAlignment = VerticalAlignment.CENTER
         return cellStyle
     }
 
     /**
      * Creates a fresh style on every call, so each data cell gets its own style object.
      */
-    private fun styleValueTable(): CellStyle {
+    private fun styleValueTable(): HSSFCellStyle {
         val cellStyle = this.sheet.workbook.createCellStyle()
-        cellStyle.borderBottom = CellStyle.BORDER_THIN
-        cellStyle.borderRight = CellStyle.BORDER_THIN
-        cellStyle.alignment = CellStyle.ALIGN_LEFT
-        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
+        cellStyle.borderBottom = BorderStyle.THIN
+        cellStyle.borderRight = BorderStyle.THIN
+        cellStyle.alignment = HorizontalAlignment.LEFT
+        cellStyle.verticalAlignment = VerticalAlignment.CENTER
         cellStyle.wrapText = true
         return cellStyle
     }

@@ -34,115 +34,115 @@ object SetupViewPrintPage {
                 SetupViewConfig("")
             }
             "NameCompany" -> {
-                SetupViewConfig(13f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(13f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "CompanyPhoneNumber" -> {
-                SetupViewConfig(11f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "AddressCompany" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "TaxCode" -> {
-                SetupViewConfig(11f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "ComboTypeBill" -> {
-                SetupViewConfig(11f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "CodeCQT" -> {
-                SetupViewConfig(11f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "Other" -> {
-                SetupViewConfig(10f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "NameCustomer" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "AddressCustomer" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "TaxCodeCustomer" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "BUYER_CODE" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "PHONE_NUMBER_BUYER" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "Merchandise" -> {
-                SetupViewConfig(18f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(18f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "NameOfBill" -> {
-                SetupViewConfig(18f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(18f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "TurnBusTicket" -> {
-                SetupViewConfig(18f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(18f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "Price" -> {
-                SetupViewConfig(10f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "Unit" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "UnitPrice" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "Count" -> {
-                SetupViewConfig(12f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(12f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "VND" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "ComboPriceBill" -> {
-                SetupViewConfig(12f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(12f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "totalPrice" -> {
-                SetupViewConfig(12f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(12f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "TextPrice" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "NotePrice" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "DatePrintBill" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "EstablishmentTime" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "ReleaseTime" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "Supplier" -> {
-                SetupViewConfig(10f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "LookupLink" -> {
-                SetupViewConfig(10f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "SecretNumber" -> {
-                SetupViewConfig(10f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "CodeMerchandise" -> {
-                SetupViewConfig(18f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(18f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "quantity" -> {
-                SetupViewConfig(10f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "quantityPetro" -> {
-                SetupViewConfig(10f, "SERIF", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "totalPricePetro" -> {
-                SetupViewConfig(10f, "SERIF_BOLD", align = CENTER, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF_BOLD", alignText = CENTER, checkbox = SHOWPRINT)
             }
             "legalNamePetro" -> {
-                SetupViewConfig(11f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(11f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             "AddInformation" -> {
-                SetupViewConfig(10f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
             else -> {
-                SetupViewConfig(10f, "SERIF", align = LEFT, isPrint = SHOWPRINT)
+                SetupViewConfig(10f, "SERIF", alignText = LEFT, checkbox = SHOWPRINT)
             }
         }
     }
@@ -333,7 +333,7 @@ object SetupViewPrintPage {
                 billModel, "decimalPointConfig",
                 { setupView ->
                     data["decimalPointConfig"] =
-                        ItemPreviewModel(key = "decimalPointConfig", valueText = "", setupView = setupView)
+                        ItemPreviewModel("decimalPointConfig", "${setupView.base64Logo}")
                 }
             )
         }
@@ -341,7 +341,7 @@ object SetupViewPrintPage {
         getDetailSetup(
             billModel, "ImageLogo",
             { setupView ->
-                data["ImageLogo"] = ItemPreviewModel(key = "ImageLogo", valueText = "", setupView = setupView)
+                data["ImageLogo"] = ItemPreviewModel("ImageLogo", "${setupView.base64Logo}")
             }
         )
 
@@ -349,9 +349,9 @@ object SetupViewPrintPage {
             billModel, "NameCompany",
             { setupView ->
                 data["NameCompany"] = ItemPreviewModel(
-                    key = "NameCompany",
-                    valueText = billModel.billInfors.companyName,
-                    setupView = setupView
+                    "NameCompany",
+                    "${billModel.billInfors.nameCompany}",
+                    setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                 )
             }
         )
@@ -366,19 +366,19 @@ object SetupViewPrintPage {
             billModel, "AddressCompany",
             { setupView ->
                 data["AddressCompany"] =
-                    ItemPreviewModel(key = "AddressCompany", valueText = addressCompany, setupView = setupView)
+                    ItemPreviewModel("AddressCompany", addressCompany, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
-        // TaxCode is gated on groupUser, not on taxCode, so the stored text may be null.
+        // The seller's tax code is derived from groupUser, which also gates the row.
         if (billModel.billInfors.groupUser != null)
             getDetailSetup(
                 billModel, "TaxCode",
                 { setupView ->
                     data["TaxCode"] = ItemPreviewModel(
-                        key = "TaxCode",
-                        valueText = billModel.billInfors.taxCode,
-                        setupView = setupView
+                        "TaxCode",
+                        "MST: ${Utils.validateTaxCode(billModel.billInfors.groupUser)}",
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
@@ -389,9 +389,9 @@ object SetupViewPrintPage {
                 billModel, "CompanyPhoneNumber",
                 { setupView ->
                     data["CompanyPhoneNumber"] = ItemPreviewModel(
-                        key = "CompanyPhoneNumber",
-                        valueText = billModel.billInfors.companyPhoneNumber,
-                        setupView = setupView
+                        "CompanyPhoneNumber",
+                        billModel.billInfors.companyPhoneNumber,
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
@@ -427,7 +427,7 @@ object SetupViewPrintPage {
             billModel, "ComboTypeBill",
             { setupView ->
                 data["ComboTypeBill"] =
-                    ItemPreviewModel(key = "ComboTypeBill", valueText = comboTypeBill, setupView = setupView)
+                    ItemPreviewModel("ComboTypeBill", comboTypeBill, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
@@ -438,7 +438,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "CodeCQT",
                 { setupView ->
-                    data["CodeCQT"] = ItemPreviewModel(key = "CodeCQT", valueText = "", setupView = setupView)
+                    data["CodeCQT"] = ItemPreviewModel("CodeCQT", "Mã CQT:", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -446,7 +446,7 @@ object SetupViewPrintPage {
         getDetailSetup(
             billModel, "Other",
             { setupView ->
-                data["Other"] = ItemPreviewModel(key = "Other", valueText = "", setupView = setupView)
+                data["Other"] = ItemPreviewModel("Other", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
@@ -456,7 +456,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "CodeCQT",
                 { setupView ->
-                    data["CodeCQT"] = ItemPreviewModel(key = "CodeCQT", valueText = "", setupView = setupView)
+                    data["CodeCQT"] = ItemPreviewModel("CodeCQT", "Mã CQT:", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -469,7 +469,7 @@ object SetupViewPrintPage {
                     billModel, "TurnBusTicket",
                     { setupView ->
                         data["TurnBusTicket"] =
-                            ItemPreviewModel(key = "TurnBusTicket", valueText = "", setupView = setupView)
+                            ItemPreviewModel("TurnBusTicket", context.getString(R.string.turn_bus_ticket), setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                     }
                 )
             } else {
@@ -477,9 +477,9 @@ object SetupViewPrintPage {
                     billModel, "NameOfBill",
                     { setupView ->
                         data["NameOfBill"] = ItemPreviewModel(
-                            key = "NameOfBill",
-                            valueText = billModel.billDetails?.nameOfBill,
-                            setupView = setupView
+                            "NameOfBill",
+                            billModel.billDetails?.nameOfBill,
+                            setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                         )
                     }
                 )
@@ -490,9 +490,9 @@ object SetupViewPrintPage {
                     billModel, "NameOfBill",
                     { setupView ->
                         data["NameOfBill"] = ItemPreviewModel(
-                            key = "NameOfBill",
-                            valueText = billModel.billDetails?.nameOfBill,
-                            setupView = setupView
+                            "NameOfBill",
+                            billModel.billDetails?.nameOfBill,
+                            setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                         )
                     }
                 )
@@ -523,9 +523,9 @@ object SetupViewPrintPage {
                         billModel, "legalNamePetro",
                         { setupView ->
                             data["legalNamePetro"] = ItemPreviewModel(
-                                key = "legalNamePetro",
-                                valueText = billModel.customerInfos?.legalName,
-                                setupView = setupView
+                                "legalNamePetro",
+                                "Đơn vị: ${billModel.customerInfos?.legalName}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -538,7 +538,7 @@ object SetupViewPrintPage {
                         billModel, "NameCustomer",
                         { setupView ->
                             data["NameCustomer"] =
-                                ItemPreviewModel(key = "NameCustomer", valueText = getName, setupView = setupView)
+                                ItemPreviewModel("NameCustomer", "Tên khách hàng: $getName", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                         }
                     )
                 }
@@ -550,9 +550,9 @@ object SetupViewPrintPage {
                         billModel, "AddressCustomer",
                         { setupView ->
                             data["AddressCustomer"] = ItemPreviewModel(
-                                key = "AddressCustomer",
-                                valueText = billModel.customerInfos?.address,
-                                setupView = setupView
+                                "AddressCustomer",
+                                "Địa chỉ: ${billModel.customerInfos?.address}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -565,9 +565,9 @@ object SetupViewPrintPage {
                         billModel, "TaxCodeCustomer",
                         { setupView ->
                             data["TaxCodeCustomer"] = ItemPreviewModel(
-                                key = "TaxCodeCustomer",
-                                valueText = billModel.customerInfos?.taxCode,
-                                setupView = setupView
+                                "TaxCodeCustomer",
+                                "MST: ${billModel.customerInfos?.taxCode}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -580,9 +580,9 @@ object SetupViewPrintPage {
             billModel, "Merchandise",
             { setupView ->
                 data["Merchandise"] = ItemPreviewModel(
-                    key = "Merchandise",
-                    valueText = billModel.billDetails?.merchandise,
-                    setupView = setupView
+                    "Merchandise",
+                    if (Utils.checkTypeTicket2(templateCode) == 6) "HOÁ ĐƠN XĂNG DẦU" else "${billModel.billDetails?.merchandise}",
+                    setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                 )
             }
         )
@@ -597,9 +597,9 @@ object SetupViewPrintPage {
                 billModel, "CodeMerchandise",
                 { setupView ->
                     data["CodeMerchandise"] = ItemPreviewModel(
-                        key = "CodeMerchandise",
-                        valueText = billModel.billDetails?.codeMerchandise,
-                        setupView = setupView
+                        "CodeMerchandise",
+                        "${billModel.billDetails?.codeMerchandise}",
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
@@ -614,9 +614,9 @@ object SetupViewPrintPage {
                         billModel, "legalNamePetro",
                         { setupView ->
                             data["legalNamePetro"] = ItemPreviewModel(
-                                key = "legalNamePetro",
-                                valueText = billModel.customerInfos?.legalName,
-                                setupView = setupView
+                                "legalNamePetro",
+                                "ĐV: ${billModel.customerInfos?.legalName}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -629,9 +629,9 @@ object SetupViewPrintPage {
                         billModel, "NameCustomer",
                         { setupView ->
                             data["NameCustomer"] = ItemPreviewModel(
-                                key = "NameCustomer",
-                                valueText = billModel.customerInfos?.name,
-                                setupView = setupView
+                                "NameCustomer",
+                                "KH: ${billModel.customerInfos?.name}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -644,9 +644,9 @@ object SetupViewPrintPage {
                         billModel, "AddressCustomer",
                         { setupView ->
                             data["AddressCustomer"] = ItemPreviewModel(
-                                key = "AddressCustomer",
-                                valueText = billModel.customerInfos?.address,
-                                setupView = setupView
+                                "AddressCustomer",
+                                "ĐC: ${billModel.customerInfos?.address}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -659,9 +659,9 @@ object SetupViewPrintPage {
                         billModel, "TaxCodeCustomer",
                         { setupView ->
                             data["TaxCodeCustomer"] = ItemPreviewModel(
-                                key = "TaxCodeCustomer",
-                                valueText = billModel.customerInfos?.taxCode,
-                                setupView = setupView
+                                "TaxCodeCustomer",
+                                "MST: ${billModel.customerInfos?.taxCode}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -674,9 +674,9 @@ object SetupViewPrintPage {
                         billModel, "BUYER_CODE",
                         { setupView ->
                             data["BUYER_CODE"] = ItemPreviewModel(
-                                key = "BUYER_CODE",
-                                valueText = billModel.customerInfos?.buyerCode,
-                                setupView = setupView
+                                "BUYER_CODE",
+                                "MKH: ${billModel.customerInfos?.buyerCode}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -689,9 +689,9 @@ object SetupViewPrintPage {
                         billModel, "PHONE_NUMBER_BUYER",
                         { setupView ->
                             data["PHONE_NUMBER_BUYER"] = ItemPreviewModel(
-                                key = "PHONE_NUMBER_BUYER",
-                                valueText = billModel.customerInfos?.phoneNumber,
-                                setupView = setupView
+                                "PHONE_NUMBER_BUYER",
+                                "SĐT: ${billModel.customerInfos?.phoneNumber}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -723,9 +723,9 @@ object SetupViewPrintPage {
                         billModel, "legalNamePetro",
                         { setupView ->
                             data["legalNamePetro"] = ItemPreviewModel(
-                                key = "legalNamePetro",
-                                valueText = billModel.customerInfos?.legalName,
-                                setupView = setupView
+                                "legalNamePetro",
+                                "Đơn vị: ${billModel.customerInfos?.legalName}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -738,7 +738,7 @@ object SetupViewPrintPage {
                         billModel, "NameCustomer",
                         { setupView ->
                             data["NameCustomer"] =
-                                ItemPreviewModel(key = "NameCustomer", valueText = getName, setupView = setupView)
+                                ItemPreviewModel("NameCustomer", "Tên khách hàng: $getName", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                         }
                     )
                 }
@@ -750,9 +750,9 @@ object SetupViewPrintPage {
                         billModel, "AddressCustomer",
                         { setupView ->
                             data["AddressCustomer"] = ItemPreviewModel(
-                                key = "AddressCustomer",
-                                valueText = billModel.customerInfos?.address,
-                                setupView = setupView
+                                "AddressCustomer",
+                                "Địa chỉ: ${billModel.customerInfos?.address}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -765,9 +765,9 @@ object SetupViewPrintPage {
                         billModel, "TaxCodeCustomer",
                         { setupView ->
                             data["TaxCodeCustomer"] = ItemPreviewModel(
-                                key = "TaxCodeCustomer",
-                                valueText = billModel.customerInfos?.taxCode,
-                                setupView = setupView
+                                "TaxCodeCustomer",
+                                "MST: ${billModel.customerInfos?.taxCode}",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -782,9 +782,9 @@ object SetupViewPrintPage {
                 billModel, "CodeMerchandise",
                 { setupView ->
                     data["CodeMerchandise"] = ItemPreviewModel(
-                        key = "CodeMerchandise",
-                        valueText = billModel.billDetails?.codeMerchandise,
-                        setupView = setupView
+                        "CodeMerchandise",
+                        "Mặt hàng: ${billModel.billDetails?.merchandise}",
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
@@ -820,7 +820,7 @@ object SetupViewPrintPage {
                     getDetailSetup(
                         billModel, keyTag,
                         { setupView ->
-                            data[keyTag] = ItemPreviewModel(key = keyTag, valueText = valueValid, setupView = setupView)
+                            data[keyTag] = ItemPreviewModel("AddInformation", it.keyTag, valueValid, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                         }
                     )
                 }
@@ -832,7 +832,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "QrCode",
                 { setupView ->
-                    data["QrCode"] = ItemPreviewModel(key = "QrCode", valueText = "", setupView = setupView)
+                    data["QrCode"] = ItemPreviewModel("QrCode", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -841,11 +841,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "QrCodeText",
                 { setupView ->
-                    data["QrCodeText"] = ItemPreviewModel(
-                        key = "QrCodeText",
-                        valueText = billModel.valueQrInputText,
-                        setupView = setupView
-                    )
+                    data["QrCode"] = ItemPreviewModel("QrCode", billModel.valueQrInputText, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -855,7 +851,7 @@ object SetupViewPrintPage {
                 billModel, "QrCodeThanhToan",
                 { setupView ->
                     data["QrCodeThanhToan"] =
-                        ItemPreviewModel(key = "QrCodeThanhToan", valueText = "", setupView = setupView)
+                        ItemPreviewModel("QrCodeThanhToan", billModel.valueQrPayment, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -874,7 +870,7 @@ object SetupViewPrintPage {
                     billModel, "calculateTicketPrice",
                     { setupView ->
                         data["calculateTicketPrice"] =
-                            ItemPreviewModel(key = "calculateTicketPrice", valueText = "", setupView = setupView)
+                            ItemPreviewModel("calculateTicketPrice", setupView.unitPricePerBlock, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                     }
                 )
             }
@@ -886,7 +882,7 @@ object SetupViewPrintPage {
                 "QrCodebanthehien",
                 { setupView ->
                     data["QrCodebanthehien"] =
-                        ItemPreviewModel(key = "QrCodebanthehien", valueText = "", setupView = setupView)
+                        ItemPreviewModel("QrCodebanthehien", billModel.valueQrShown, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -895,9 +891,14 @@ object SetupViewPrintPage {
             billModel, "Price",
             { setupView ->
                 data["Price"] = ItemPreviewModel(
-                    key = "Price",
-                    valueText = billModel.billDetails?.price,
-                    setupView = setupView
+                    "Price",
+                    if (billModel.billInfors.adjustRatio.isNullOrEmpty()) {
+                        // " VNĐ" is stripped before the dots are cleared, then dots are added back.
+                        Utils.getAddDotMoney(Utils.getClearDotMoney(billModel.billDetails?.totalMoneyAfterTax?.replace(" VNĐ", "")))
+                    } else {
+                        Utils.getAddDotMoney(billModel.valueAfterAdjustAmount20).replace(" VNĐ", "")
+                    },
+                    setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                 )
             }
         )
@@ -906,9 +907,9 @@ object SetupViewPrintPage {
             billModel, "Unit",
             { setupView ->
                 data["Unit"] = ItemPreviewModel(
-                    key = "Unit",
-                    valueText = billModel.billDetails?.unit,
-                    setupView = setupView
+                    "Unit",
+                    billModel.billDetails?.calcUnit,
+                    setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                 )
             }
         )
@@ -917,9 +918,9 @@ object SetupViewPrintPage {
             billModel, "totalPricePetro",
             { setupView ->
                 data["totalPricePetro"] = ItemPreviewModel(
-                    key = "totalPricePetro",
-                    valueText = billModel.billDetails?.totalMoneyAfterTax,
-                    setupView = setupView
+                    "totalPricePetro",
+                    Utils.getAddDotMoney(Utils.getClearDotMoney(billModel.totalPrice)),
+                    setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                 )
             }
         )
@@ -927,7 +928,7 @@ object SetupViewPrintPage {
         getDetailSetup(
             billModel, "VND",
             { setupView ->
-                data["VND"] = ItemPreviewModel(key = "VND", valueText = "", setupView = setupView)
+                data["VND"] = ItemPreviewModel("VND", "VND", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
         if (Utils.checkTypeTicket(templateCode) == 5) {
@@ -941,7 +942,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "quantity",
                 { setupView ->
-                    data["quantity"] = ItemPreviewModel(key = "quantity", valueText = quantityPetro, setupView = setupView)
+                    data["quantity"] = ItemPreviewModel("quantity", quantityPetro, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
         }
@@ -952,9 +953,9 @@ object SetupViewPrintPage {
                         billModel, "totalPrice",
                         { setupView ->
                             data["totalPrice"] = ItemPreviewModel(
-                                key = "totalPrice",
-                                valueText = billModel.billDetails?.totalMoneyAfterTax,
-                                setupView = setupView
+                                "totalPrice",
+                                "TỔNG TIỀN: ${Utils.getAddDotMoney(Utils.getClearDotMoney(billModel.totalPrice))} VNĐ",
+                                setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                             )
                         }
                     )
@@ -965,9 +966,17 @@ object SetupViewPrintPage {
                 billModel, "ComboPriceBill",
                 { setupView ->
                     data["ComboPriceBill"] = ItemPreviewModel(
-                        key = "ComboPriceBill",
-                        valueText = billModel.billDetails?.totalMoneyAfterTax,
-                        setupView = setupView
+                        "ComboPriceBill",
+                        if (billModel.billInfors.adjustRatio.isNullOrEmpty()) {
+                            "Giá: " + Utils.getAddDotMoney(
+                                Utils.getClearDotMoney(billModel.billDetails?.totalMoneyAfterTax?.replace(" VNĐ", ""))
+                            ) + " VNĐ/${billModel.billDetails?.calcUnit}"
+                        } else {
+                            "Giá: ${
+                                Utils.getAddDotMoney(Utils.getClearDotMoney(billModel.valueAfterAdjustAmount20).replace(" VNĐ", ""))
+                            } VNĐ/${billModel.billDetails?.calcUnit}"
+                        },
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
@@ -1030,7 +1039,7 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "NotePrice",
                 { setupView ->
-                    data["NotePrice"] = ItemPreviewModel(key = "NotePrice", valueText = notePriceText, setupView = setupView)
+                    data["NotePrice"] = ItemPreviewModel("NotePrice", notePriceText, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
 
@@ -1063,13 +1072,13 @@ object SetupViewPrintPage {
             getDetailSetup(
                 billModel, "TextPrice",
                 { setupView ->
-                    data["TextPrice"] = ItemPreviewModel(key = "TextPrice", valueText = textPrice, setupView = setupView)
+                    data["TextPrice"] = ItemPreviewModel("TextPrice", textPrice, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
 
 
-        // For "5/0021" notePriceText is empty, so NotePrice is first added here, with empty text,
-        // after TextPrice.
+        // For "5/0021" notePriceText is empty, so NotePrice is first added here, with the fixed VAT
+        // note, after TextPrice.
         when (templateCode) {
 
             "5/0021" -> {
@@ -1077,7 +1086,7 @@ object SetupViewPrintPage {
                     billModel,
                     "NotePrice",
                     { setupView ->
-                        data["NotePrice"] = ItemPreviewModel(key = "NotePrice", valueText = "", setupView = setupView)
+                        data["NotePrice"] = ItemPreviewModel("NotePrice", "(Giá trên đã bao gồm thuế GTGT)", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                     }
                 )
             }
@@ -1088,16 +1097,16 @@ object SetupViewPrintPage {
                 billModel, "UnitPrice",
                 { setupView ->
                     data["UnitPrice"] = ItemPreviewModel(
-                        key = "UnitPrice",
-                        valueText = billModel.billDetails?.price,
-                        setupView = setupView
+                        "UnitPrice",
+                        "Đơn giá: ${billModel.billDetails?.totalMoneyAfterTax?.replace(" VNĐ", "")} VNĐ/${billModel.billDetails?.calcUnit}",
+                        setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox
                     )
                 }
             )
         }
 
-        // The "quantityPetro" entry keeps the raw quantity text, while "quantity" above holds the
-        // formatted text.
+        // The "quantityPetro" line is built from the raw quantity text, while "quantity" above holds
+        // the formatted number alone.
         if (Utils.checkTypeTicket(templateCode) == 5) {
             if (billModel.quantityPetro != null) {
                 if (billModel.quantityPetro?.toDouble()!! > 0) {
@@ -1106,7 +1115,7 @@ object SetupViewPrintPage {
                         billModel, "quantityPetro",
                         { setupView ->
                             data["quantityPetro"] =
-                                ItemPreviewModel(key = "quantityPetro", valueText = quantityPetro, setupView = setupView)
+                                ItemPreviewModel("quantityPetro", "Số lượng: ${Utils.getAddDotMoney(quantityPetro.toDouble().toString())} ${billModel.billDetails?.calcUnit}", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                         }
                     )
                 }
@@ -1144,7 +1153,7 @@ object SetupViewPrintPage {
         getDetailSetup(
             billModel, "DatePrintBill",
             { setupView ->
-                data["DatePrintBill"] = ItemPreviewModel(key = "DatePrintBill", valueText = dateText, setupView = setupView)
+                data["DatePrintBill"] = ItemPreviewModel("DatePrintBill", dateText, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
@@ -1153,14 +1162,14 @@ object SetupViewPrintPage {
                 billModel, "EstablishmentTime",
                 { setupView ->
                     data["EstablishmentTime"] =
-                        ItemPreviewModel(key = "EstablishmentTime", valueText = time, setupView = setupView)
+                        ItemPreviewModel("EstablishmentTime", time, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
                 }
             )
 
         getDetailSetup(
             billModel, "ReleaseTime",
             { setupView ->
-                data["ReleaseTime"] = ItemPreviewModel(key = "ReleaseTime", valueText = getCustomDate, setupView = setupView)
+                data["ReleaseTime"] = ItemPreviewModel("ReleaseTime", getCustomDate, setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
@@ -1170,28 +1179,28 @@ object SetupViewPrintPage {
         getDetailSetup(
             billModel, "Other",
             { setupView ->
-                data["Other"] = ItemPreviewModel(key = "Other", valueText = "", setupView = setupView)
+                data["Other"] = ItemPreviewModel("Other", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
         getDetailSetup(
             billModel, "Supplier",
             { setupView ->
-                data["Supplier"] = ItemPreviewModel(key = "Supplier", valueText = "", setupView = setupView)
+                data["Supplier"] = ItemPreviewModel("Supplier", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
         getDetailSetup(
             billModel, "LookupLink",
             { setupView ->
-                data["LookupLink"] = ItemPreviewModel(key = "LookupLink", valueText = "", setupView = setupView)
+                data["LookupLink"] = ItemPreviewModel("LookupLink", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
         getDetailSetup(
             billModel, "SecretNumber",
             { setupView ->
-                data["SecretNumber"] = ItemPreviewModel(key = "SecretNumber", valueText = "", setupView = setupView)
+                data["SecretNumber"] = ItemPreviewModel("SecretNumber", "", setupView.font, setupView.textSize, setupView.alignText, setupView.checkbox)
             }
         )
 
