@@ -12,14 +12,10 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Calendar
-import org.apache.poi.hssf.usermodel.HSSFCellStyle
 import org.apache.poi.hssf.usermodel.HSSFSheet
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
-import org.apache.poi.ss.usermodel.BorderStyle
-import org.apache.poi.ss.usermodel.FillPatternType
-import org.apache.poi.ss.usermodel.HorizontalAlignment
+import org.apache.poi.ss.usermodel.CellStyle
 import org.apache.poi.ss.usermodel.IndexedColors
-import org.apache.poi.ss.usermodel.VerticalAlignment
 import org.apache.poi.ss.util.CellRangeAddress
 
 /**
@@ -73,7 +69,7 @@ object FactoryExcel {
                                     calender,
                                     { day, month, year -> "${UtilDate.insertFirstZero(day.toString())}${UtilDate.insertFirstZero(month.toString())}$year" },
                                     { hour, minute, sec -> "${UtilDate.insertFirstZero(hour.toString())}${UtilDate.insertFirstZero(minute.toString())}${UtilDate.insertFirstZero(sec.toString())}" }
-                                ) + ".xls"
+                                ) + ".xlsx"
                         // Writes to the public Downloads folder; a name that already exists is
                         // overwritten.
                         val xlFile = File(
@@ -269,7 +265,7 @@ object FactoryExcel {
         }
     }
 
-    private fun styleTitle(): HSSFCellStyle {
+    private fun styleTitle(): CellStyle {
         val font = workBook.createFont()
         // Font height is in twentieths of a point: 250 = 12.5 pt.
         font.fontHeight = (50 * 5).toShort()
@@ -279,59 +275,59 @@ object FactoryExcel {
         return cellStyle
     }
 
-    private fun styleTitleCenter(): HSSFCellStyle {
+    private fun styleTitleCenter(): CellStyle {
         val font = workBook.createFont()
         // 275 twentieths = 13.75 pt.
         font.fontHeight = (55 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.setFont(font)
-        cellStyle.alignment = HorizontalAlignment.CENTER
-        cellStyle.verticalAlignment = VerticalAlignment.CENTER
+        cellStyle.alignment = CellStyle.ALIGN_CENTER
+        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
         return cellStyle
     }
 
-    private fun styleTitleBanner(): HSSFCellStyle {
+    private fun styleTitleBanner(): CellStyle {
         val font = workBook.createFont()
         // 425 twentieths = 21.25 pt.
         font.fontHeight = (85 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.fillForegroundColor = IndexedColors.SKY_BLUE.index
-        cellStyle.fillPattern = FillPatternType.SOLID_FOREGROUND
+        cellStyle.fillPattern = CellStyle.SOLID_FOREGROUND
         cellStyle.setFont(font)
-        cellStyle.alignment = HorizontalAlignment.CENTER
-        cellStyle.verticalAlignment = VerticalAlignment.CENTER
+        cellStyle.alignment = CellStyle.ALIGN_CENTER
+        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
         return cellStyle
     }
 
-    private fun styleTitleTable(): HSSFCellStyle {
+    private fun styleTitleTable(): CellStyle {
         val font = workBook.createFont()
         font.fontHeight = (55 * 5).toShort()
         font.color = IndexedColors.BLACK.index
         val cellStyle = this.sheet.workbook.createCellStyle()
-        cellStyle.borderBottom = BorderStyle.THIN
-        cellStyle.borderLeft = BorderStyle.THIN
-        cellStyle.borderTop = BorderStyle.THIN
-        cellStyle.borderRight = BorderStyle.THIN
+        cellStyle.borderBottom = CellStyle.BORDER_THIN
+        cellStyle.borderLeft = CellStyle.BORDER_THIN
+        cellStyle.borderTop = CellStyle.BORDER_THIN
+        cellStyle.borderRight = CellStyle.BORDER_THIN
         cellStyle.fillForegroundColor = IndexedColors.GREY_25_PERCENT.index
-        cellStyle.fillPattern = FillPatternType.SOLID_FOREGROUND
+        cellStyle.fillPattern = CellStyle.SOLID_FOREGROUND
         cellStyle.setFont(font)
         cellStyle.wrapText = true
-        cellStyle.alignment = HorizontalAlignment.CENTER
-        cellStyle.verticalAlignment = VerticalAlignment.CENTER
+        cellStyle.alignment = CellStyle.ALIGN_CENTER
+        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
         return cellStyle
     }
 
     /**
      * Creates a fresh style on every call, so each data cell gets its own style object.
      */
-    private fun styleValueTable(): HSSFCellStyle {
+    private fun styleValueTable(): CellStyle {
         val cellStyle = this.sheet.workbook.createCellStyle()
-        cellStyle.borderBottom = BorderStyle.THIN
-        cellStyle.borderRight = BorderStyle.THIN
-        cellStyle.alignment = HorizontalAlignment.LEFT
-        cellStyle.verticalAlignment = VerticalAlignment.CENTER
+        cellStyle.borderBottom = CellStyle.BORDER_THIN
+        cellStyle.borderRight = CellStyle.BORDER_THIN
+        cellStyle.alignment = CellStyle.ALIGN_LEFT
+        cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
         cellStyle.wrapText = true
         return cellStyle
     }
