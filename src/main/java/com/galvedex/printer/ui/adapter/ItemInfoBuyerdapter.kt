@@ -19,11 +19,11 @@ import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doOnTextChanged
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.galvedex.printer.R
+import com.galvedex.printer.data.remote.BaseApiHelper
 import com.galvedex.printer.data.local.db.model.QrCodeInfor
 import com.galvedex.printer.data.remote.model.infoAccordingToMST.DataInfoAccordingToMST
 import com.galvedex.printer.data.remote.model.releaseInvoice.ResponseDetectPlate
@@ -39,6 +39,7 @@ import com.galvedex.printer.ui.home.release.ItemInReleaseAdapterModel
 import com.galvedex.printer.ui.home.release.ReleaseModelV1
 import com.galvedex.printer.ui.home.setup.TypePageModel
 import com.galvedex.printer.utils.UtilDate
+import com.galvedex.printer.utils.UtilRegex
 import com.galvedex.printer.utils.UtilWindow
 import com.galvedex.printer.utils.Utils
 
@@ -47,6 +48,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
@@ -775,6 +777,51 @@ class ItemInfoBuyerdapter(
         }
     }
 
+    private fun dataFromApi(context: Context, text: String): List<DataInfoAccordingToMST>?{
+        try {
+
+            val api = BaseApiHelper.getOnApiRequest(context)
+            // execute() is synchronous, so call this off the main thread.
+            val response = api.getInfoAccordingToMST(text,1).execute()
+            if (response.isSuccessful) {
+                // An empty result list is returned as null, the same as a failure.
+                return if (response.body()?.data?.isNotEmpty() == true) {
+                    response.body()?.data
+                } else {
+                    null
+                }
+            }
+        } catch (e: Exception) {
+            // Request failures yield no suggestions
+        }
+        return null
+    }
+
+    private fun dataFromApi2(context: Context, text: String): List<DataInfoAccordingToMST>?{
+        try {
+            val api = BaseApiHelper.getOnApiRequest(context)
+            // Synchronous request, so keep it off the main thread.
+            val response = api.getCompanies(text,0,10).execute()
+
+            if (response.isSuccessful) {
+                // A company's name is its unit name. An empty body gives an empty list, not null.
+                return response.body()?.filterNotNull()?.map { model ->
+                    DataInfoAccordingToMST(
+                        taxCode = model.taxCode,
+                        name = null,
+                        unitName = model.name,
+                        address = model.address,
+                        phoneNumber = model.phoneNumber,
+                        customerCode = null,
+                    )
+                }?.toMutableList()
+            }
+        } catch (e: Exception) {
+            // Request failures yield no suggestions
+        }
+        return null
+    }
+
     /**
      * Each call replaces the old adapter with a new InfoAccordingToMSTAdapter. The item click
      * listeners in setupItem cast its items to DataInfoAccordingToMST.
@@ -1099,25 +1146,220 @@ class ItemInfoBuyerdapter(
                     // Each bind starts a collector of debouncer in GlobalScope. It acts only while
                     // the view still carries this tag.
                     bind(data, tag, position)
-                    var text: String? = null
+                    var textValue = ""
                     GlobalScope.launch {
                         debouncer
                             .debounce(500)
-                            .collect { result ->
-                                text = result
-                                if (itemEdittextBinding.edtInfo.tag == tag) {
-                                    handleSuggestions(result, data.key, 1, itemEdittextBinding, holder.itemView.context)
+                            .collect { value ->
+                                withContext(Dispatchers.Main) {
+                                    // Xử lý emit giá trị sau khi debounce
+                                    if (itemEdittextBinding.edtInfo.hasFocus() && itemEdittextBinding.edtInfo.tag == tag) {
+                                        // An empty field arrives here as "isnull", not as an empty string, so trimming
+                                        // keeps that marker.
+                                        textValue = value.trim()
+                                        when (data.key) {
+                                            "8" -> {
+                                                if (textValue.isEmpty()) {
+                                                    textChange.invoke(data.typeObject, data.key, "isnull")
+                                                } else {
+                                                    textChange.invoke(data.typeObject, data.key, textValue)
+                                                }
+                                                // Validation runs on every emit, including the "isnull" marker, so the
+                                                // error state is recomputed each time.
+                                                if (!UtilRegex.validateEmail(textValue)) {
+                                                    itemEdittextBinding.edtInfo.setErrorInput(true)
+                                                    itemEdittextBinding.edtInfo.focusError(true)
+                                                    itemEdittextBinding.tvEmailInvalidateRelease.visibility =
+                                                        View.VISIBLE
+                                                } else {
+                                                    itemEdittextBinding.edtInfo.setErrorInput(false)
+                                                    itemEdittextBinding.edtInfo.focusing()
+                                                    itemEdittextBinding.tvEmailInvalidateRelease.visibility =
+                                                        View.GONE
+                                                }
+                                            }
+
+                                            "13" -> {
+                                                // Sends the serialized QR info held by the adapter, not the typed text.
+                                                // The count itself was stored in totalQrcode by the text watcher.
+                                                try {
+                                                    textChange.invoke(
+                                                        data.typeObject,
+                                                        data.key,
+                                                        valueTextChangeQr
+                                                    )
+                                                } catch (e: Exception) {
+                                                    e.toString()
+                                                }
+                                            }
+
+                                            "16" -> {
+                                                // Nhìn vào time chọn để cộng số ngày hết hạn để tạo endDateQrcode
+                                                calendarExpiryDateQR!!.set(
+                                                    calendarStartTimeQR!!.get(Calendar.YEAR),
+                                                    calendarStartTimeQR!!.get(Calendar.MONTH),
+                                                    calendarStartTimeQR!!.get(Calendar.DAY_OF_MONTH),
+                                                    calendarStartTimeQR!!.get(Calendar.HOUR_OF_DAY),
+                                                    calendarStartTimeQR!!.get(Calendar.MINUTE)
+                                                )
+                                                // Valid days
+                                                if (textValue.isNotEmpty() && textValue != "isnull") {
+                                                    // Only 1..99 days clears the error. The end date below is still
+                                                    // computed for out-of-range values.
+                                                    if (textValue != "0" && textValue.toInt() <= 99) {
+                                                        itemEdittextBinding.edtInfo.setErrorInput(false)
+                                                        itemEdittextBinding.tvNoteNumberValidDays.visibility =
+                                                            View.GONE
+                                                    } else {
+                                                        itemEdittextBinding.edtInfo.setErrorInput(true)
+                                                        itemEdittextBinding.tvNoteNumberValidDays.visibility =
+                                                            View.VISIBLE
+                                                    }
+
+                                                    releaseModelV1.qrCodeInfor?.endDateQrcode =
+                                                        calendarExpiryDateQR!!.timeInMillis.toString()
+                                                    // Example: start 10 Mar 09:30 and text "5" give 15 Mar 09:30, stored
+                                                    // as epoch millis. Seconds are not reset by set(), so they carry over
+                                                    // from earlier use of this calendar.
+                                                    calendarExpiryDateQR!!.add(Calendar.DATE, textValue.toInt())
+                                                    releaseModelV1.qrCodeInfor?.endDateQrcode =
+                                                        calendarExpiryDateQR!!.timeInMillis.toString()
+                                                } else {
+                                                    // The end date becomes "isnull" while the calendar still moves one day
+                                                    // past the start.
+                                                    releaseModelV1.qrCodeInfor?.endDateQrcode = "isnull"
+                                                    calendarExpiryDateQR!!.add(Calendar.DATE, 1)
+                                                    itemEdittextBinding.tvNoteNumberValidDays.visibility =
+                                                        View.GONE
+                                                }
+                                                // Re-serializes the whole QR info so the new end date reaches the same
+                                                // callback that key "13" sends.
+                                                valueTextChangeQr = gson.toJson(
+                                                    releaseModelV1.qrCodeInfor,
+                                                    QrCodeInfor::class.java
+                                                )
+                                                // Update Loại Qrcode
+                                                textChange.invoke(
+                                                    data.typeObject,
+                                                    data.key,
+                                                    valueTextChangeQr
+                                                )
+                                                // Refreshes the row with key "15" so it reflects the recomputed dates.
+                                                notifyItemChanged(
+                                                    getPositionKey(
+                                                        listItem,
+                                                        "15"
+                                                    )
+                                                )
+                                            }
+
+                                            else -> {
+                                                if (textValue.isEmpty()) {
+                                                    textChange.invoke(data.typeObject, data.key, "isnull")
+                                                } else {
+                                                    textChange.invoke(data.typeObject, data.key, textValue)
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // This check runs independently of the edtInfo branch above.
+                                    if (itemEdittextBinding.edtTaxCode.hasFocus() && itemEdittextBinding.edtTaxCode.tag == tag) {
+                                        textValue = value.trim()
+                                        if (textValue.isEmpty()) {
+                                            textChange.invoke(data.typeObject, data.key, "isnull")
+                                            itemEdittextBinding.imgClean.visibility = View.GONE
+                                        } else {
+                                            textChange.invoke(data.typeObject, data.key, textValue)
+                                        }
+                                    } else {
+                                        // When the tax field is unfocused, a filled field has no drawable. An empty one
+                                        // shows the search icon.
+                                        itemEdittextBinding.imgClean.visibility = View.GONE
+                                        if (itemEdittextBinding.edtTaxCode.text.isNotEmpty()) {
+                                            itemEdittextBinding.edtTaxCode.setCompoundDrawablesWithIntrinsicBounds(
+                                                null,
+                                                null,
+                                                null,
+                                                null
+                                            )
+                                            // setPadding takes raw pixels. The wider end padding keeps text clear of the
+                                            // area used when the field has content.
+                                            itemEdittextBinding.edtTaxCode.setPadding(
+                                                16, // padding trái (start)
+                                                0, // padding trên (top)
+                                                64, // padding phải (end)
+                                                0  // padding dưới (bottom)
+                                            )
+                                        } else {
+                                            itemEdittextBinding.edtTaxCode.setCompoundDrawablesWithIntrinsicBounds(
+                                                null,
+                                                null,
+                                                ContextCompat.getDrawable(
+                                                    itemEdittextBinding.root.context,
+                                                    R.drawable.ic_search_red
+                                                ),
+                                                null
+                                            )
+                                            itemEdittextBinding.edtTaxCode.setPadding(
+                                                16, // padding trái (start)
+                                                0, // padding trên (top)
+                                                16, // padding phải (end)
+                                                0  // padding dưới (bottom)
+                                            )
+                                        }
+                                    }
                                 }
                             }
                     }
 
-                    // Set up the TextWatcher for the EditText
-                    itemEdittextBinding.edtTaxCode.doOnTextChanged { input, _, _, _ ->
-                        handleSuggestions(input.toString(), data.key, 1, itemEdittextBinding, itemEdittextBinding.root.context)
-                        // Runs on every change of edtTaxCode, with or without focus, so text set
-                        // in code is reported too.
-                        handleTextInputChanges(itemEdittextBinding, data)
-                    }
+                    itemEdittextBinding.edtTaxCode.addTextChangedListener(object : TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                        }
+
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                            val toString = s.toString().trim()
+                            // Key "5" uses the MST lookup with 8. Keys 0, 1, 3, 4 and 7 use the buyer-name lookup with
+                            // 3. Other keys get no suggestions.
+                            when (data.key) {
+                                "5" -> {
+                                    handleSuggestions(
+                                        toString,
+                                        "showSuggestionsFromMST",
+                                        8,
+                                        itemEdittextBinding,
+                                        holder.itemView.context
+                                    )
+                                    // Input handling always runs after the suggestion request.
+                                    handleTextInputChanges(
+                                        itemEdittextBinding,
+                                        data
+                                    )
+                                }
+                                "0","1","3","7","4" -> {
+                                    handleSuggestions(
+                                        toString,
+                                        "showSuggestionsFromBuyerName",
+                                        3,
+                                        itemEdittextBinding,
+                                        holder.itemView.context
+                                    )
+                                    handleTextInputChanges(
+                                        itemEdittextBinding,
+                                        data
+                                    )
+                                }
+                                else -> {
+                                    handleTextInputChanges(
+                                        itemEdittextBinding,
+                                        data
+                                    )
+                                }
+                            }
+                        }
+
+                        override fun afterTextChanged(s: Editable?) {
+                        }
+                    })
 
                     // Set up the OnClickListener for the clear icon
                     itemEdittextBinding.imgClean.setOnClickListener {
@@ -1171,44 +1413,64 @@ class ItemInfoBuyerdapter(
                             }
                         }
 
+                        /**
+                         * Fires on every edit, including the programmatic setText calls below, which is why this
+                         * listener is detached around them.
+                         */
                         override fun afterTextChanged(s: Editable?) {
-                            text = s.toString().trim()
-                            // Reports only edits made with focus in a row that still carries this
-                            // tag.
                             if (itemEdittextBinding.edtInfo.hasFocus() && itemEdittextBinding.edtInfo.tag == tag) {
+                                // Xử lý emit giá trị trước khi debounce
+                                textValue = s.toString().trim()
+
                                 when (data.key) {
-                                    "13" -> { // Số lần quét qrcode không đc phép nhỏ hơn 1.
-                                        if (text.isNullOrEmpty()) { // Bỏ trống thì lưu giá trị 1
-                                            textChange.invoke(data.typeObject, data.key, "1")
-                                        } else {
-                                            textChange.invoke(data.typeObject, data.key, s.toString().trim())
+                                    "16" -> {
+                                        if (textValue == "0") {
+                                            // Replacing "0" with "1" keeps the valid-days field at 1 or more.
+                                            itemEdittextBinding.edtInfo.removeTextChangedListener(this) // Ngăn gọi lại
+                                            textValue = "1"
+                                            itemEdittextBinding.edtInfo.setText(textValue)
+                                            // setText moves the cursor to the start, so it is put back at the end.
+                                            itemEdittextBinding.edtInfo.setSelection(textValue.length) // Đưa con trỏ về cuối
+                                            itemEdittextBinding.edtInfo.addTextChangedListener(this)
                                         }
                                     }
-                                    else -> {
-                                        if (text.isNullOrEmpty() || text.toString() == "") {
-                                            textChange.invoke(data.typeObject, data.key, "isnull")
-                                            itemEdittextBinding.imgClean.visibility = View.GONE
-                                            itemEdittextBinding.edtTaxCode.setCompoundDrawablesWithIntrinsicBounds(
-                                                null,
-                                                null,
-                                                ContextCompat.getDrawable(
-                                                    itemEdittextBinding.root.context,
-                                                    R.drawable.ic_search_red
-                                                ),
-                                                null
-                                            )
-                                            itemEdittextBinding.edtTaxCode.setPadding(16, 0, 16, 0)
-                                        } else {
-                                            textChange.invoke(data.typeObject, data.key, s.toString())
-                                            itemEdittextBinding.imgClean.visibility = View.VISIBLE
+
+                                    "13" -> {
+                                        // The text is always rewritten here, even when unchanged, clamping the count
+                                        // to 1..99. Example: "150" becomes "99".
+                                        itemEdittextBinding.edtInfo.removeTextChangedListener(this) // Ngăn gọi lại
+                                        if (textValue == "0") {
+                                            textValue = "1"
+                                        } else if (textValue.isNotEmpty() && textValue.toInt() > 99) {
+                                            textValue = "99"
                                         }
+                                        releaseModelV1.qrCodeInfor?.totalQrcode = textValue
+                                        itemEdittextBinding.edtInfo.setText(textValue)
+                                        itemEdittextBinding.edtInfo.setSelection(textValue.length) // Đưa con trỏ về cuối
+                                        itemEdittextBinding.edtInfo.addTextChangedListener(this)
+                                    }
+
+                                    else -> {
+                                        // Sends the untrimmed text right away; the debounced emit later sends it again
+                                        // trimmed.
+                                        val value = itemEdittextBinding.edtInfo.getText()?.toString().takeIf { !it.isNullOrEmpty() } ?: "isnull"
+                                        textChange.invoke(data.typeObject, data.key, value)
                                     }
                                 }
+                            }
+                            if (!itemEdittextBinding.edtInfo.hasFocus()) {
+                                itemEdittextBinding.edtInfo.hideIconClear(true)
+                            }
+                            // Each edit launches its own delayed emit. The field is read after the delay, so the
+                            // latest text is sent rather than the text at the time of this keystroke.
+                            GlobalScope.launch {
+                                delay(500) // thời gian debounce 500ms
+                                debouncer.emit(itemEdittextBinding.edtInfo.getText()?.toString().takeIf { !it.isNullOrEmpty() } ?: "isnull")
                             }
                         }
                     })
                     // Only the scan-count row gets this focus listener. Leaving the field blank
-                    // restores "1" on screen, matching the "1" sent from afterTextChanged.
+                    // restores "1" on screen.
                     if (data.key == "13") {
                         itemEdittextBinding.edtInfo.setOnFocusChangeListener { v, hasFocus -> // không cho user để trống ô nhập số lần QR
                             if (hasFocus) {
