@@ -47,8 +47,7 @@ object PrintInvoice {
     private var codeResponse: Int = 0
 
     /**
-     * This is set only on failure paths and never cleared, so it keeps the text of the last
-     * failure.
+     * Cleared at the start of each performPrintInvoice and set only on failure paths.
      */
     var errorMessage: String = ""
     fun printInvoice(
@@ -56,23 +55,11 @@ object PrintInvoice {
         context: Context,
         userName: String?,
         valueAfterAdjustAmount20: String?,
-        callbackData: (LinkedHashMap<String, ItemPreviewModel>?, SaveInvoicePrint?, Boolean) -> Unit,
+        callbackData: (LinkedHashMap<String, ItemPreviewModel>, SaveInvoicePrint, Boolean) -> Unit,
     ) {
-        // The work runs on IO and the callback runs on Main. The coroutine lives in GlobalScope,
-        // so it is not cancelled with the caller.
+        // The coroutine lives in GlobalScope, so it is not cancelled with the caller.
         GlobalScope.launch(Dispatchers.Main) {
-            val result =
-                withContext(Dispatchers.IO) {
-                    performPrintInvoice(
-                        invoiceModel = invoiceModel,
-                        context = context,
-                        userName = userName,
-                        valueAfterAdjustAmount20 = valueAfterAdjustAmount20,
-                    )
-                }
-            // A failed API response still produces a non-null Pair with status 3, so the flag is
-            // true then too. It is false only when performPrintInvoice returns null.
-            callbackData(result?.first, result?.second, result != null)
+            com.galvedex.printer.printInvoice(context, invoiceModel, userName ?: "", valueAfterAdjustAmount20 ?: "", callbackData)
         }
     }
 
@@ -83,6 +70,8 @@ object PrintInvoice {
         valueAfterAdjustAmount20: String?,
     ): Pair<LinkedHashMap<String, ItemPreviewModel>, SaveInvoicePrint>? {
         var cal = Calendar.getInstance()
+        codeResponse = 0
+        errorMessage = ""
 
         val listPayment: ArrayList<Payment> = arrayListOf(
             Payment(invoiceModel.billInfors.paymentType),
@@ -141,7 +130,7 @@ object PrintInvoice {
                         buyerIdNo = customerInfos.idNo,
                         buyerBankName = customerInfos.bankName,
                         buyerBankAccount = customerInfos.bankAccount,
-                        buyDoNotReceiveInvoice = if (buyDoNotReceiveInvoice) 1 else 0,
+                        buyerNotGetInvoice = if (buyDoNotReceiveInvoice) 1 else 0,
                     )
                 }
         } else {
@@ -166,7 +155,7 @@ object PrintInvoice {
                         buyerIdNo = customerInfos.idNo,
                         buyerBankName = customerInfos.bankName,
                         buyerBankAccount = customerInfos.bankAccount,
-                        buyDoNotReceiveInvoice = if (buyDoNotReceiveInvoice) 1 else 0,
+                        buyerNotGetInvoice = if (buyDoNotReceiveInvoice) 1 else 0,
                     )
                 }
         }
@@ -224,7 +213,7 @@ object PrintInvoice {
         val amountWithoutTax = Utils.formatNumber(totalMoney.toDouble() / divisor, checkScaleWP)
         val itemTaxAmount =
             if (taxPercent != 0) {
-                Utils.formatNumber(totalMoney.toDouble() - amountWithoutTax.toDouble(), 0)
+                Utils.formatNumber(totalMoney.toDouble() - amountWithoutTax.toDouble(), checkScaleWP)
             } else {
                 "0"
             }
@@ -254,11 +243,11 @@ object PrintInvoice {
         val qrcodeInfor =
             if (invoiceModel.qrCodeInfor?.isCreate == true) {
                 QrcodeInfor(
-                    contractNo = invoiceModel.qrCodeInfor?.totalQrcode,
-                    totalQrCode = invoiceModel.qrCodeInfor?.totalQrcode,
-                    startTimeRate = UtilDate.convertEpoch(invoiceModel.qrCodeInfor?.startDateQrcode.toString()),
-                    endTimeRate = UtilDate.convertEpoch(invoiceModel.qrCodeInfor?.endDateQrcode.toString()),
-                    billType = invoiceModel.billDetails?.typeTicket,
+                    totalScan = invoiceModel.qrCodeInfor?.totalQrcode,
+                    remainScan = invoiceModel.qrCodeInfor?.totalQrcode,
+                    startDateQrcode = UtilDate.convertEpoch(invoiceModel.qrCodeInfor?.startDateQrcode.toString()),
+                    endDateQrcode = UtilDate.convertEpoch(invoiceModel.qrCodeInfor?.endDateQrcode.toString()),
+                    temposType = invoiceModel.billDetails?.typeTicket,
                 )
             } else {
                 null
@@ -337,16 +326,15 @@ object PrintInvoice {
             // The same transactionID is later used to look up codeOfTax, so both must come from
             // this one value.
             val transactionID = "$deviceId${invoiceModel.billInfors.billSymbol}${cal.timeInMillis}"
-            // Matching is exact, including the leading spaces in some literals. Any code not
-            // listed maps to "5".
+            // Matching is exact. Any code not listed maps to "5".
             val codeTemplateNoSign =
                 if (codeTemplate == "02BLP/0002") {
                     "02BLP"
                 } else if (codeTemplate == "01BLP/0010") {
                     "01BLP"
-                } else if (codeTemplate == " 1/0074" || codeTemplate == " 1/0075" || codeTemplate == "1/0069" || codeTemplate == "1/0070") {
+                } else if (codeTemplate == "1/0074" || codeTemplate == "1/0075" || codeTemplate == "1/0069" || codeTemplate == "1/0070") {
                     "1"
-                } else if (codeTemplate == "  2/0031" || codeTemplate == " 2/0030" || codeTemplate == "2/0028" || codeTemplate == "2/0029") {
+                } else if (codeTemplate == "2/0031" || codeTemplate == "2/0030" || codeTemplate == "2/0028" || codeTemplate == "2/0029") {
                     "2"
                 } else {
                     "5"
@@ -370,7 +358,7 @@ object PrintInvoice {
                     transactionID,
                     qrcodeInfor,
                     "1",
-                    "0",
+                    if (invoiceModel.billInfors.adjustRatio.isNullOrEmpty()) "0" else "1",
                     invoiceModel.billInfors.adjustRatio,
                 )
 
@@ -397,15 +385,22 @@ object PrintInvoice {
                         object : ExclusionStrategy {
                             // The QR code block is only sent when a QR code is created
                             override fun shouldSkipField(f: FieldAttributes): Boolean =
-                                f.name == "qrCodeInfor" && invoiceModel.qrCodeInfor?.isCreate != true
+                                f.name == "qrCodeInfo" && invoiceModel.qrCodeInfor?.isCreate != true
 
                             override fun shouldSkipClass(clazz: Class<*>): Boolean = false
                         },
-                    )
+                    ).addSerializationExclusionStrategy(InvoiceExclusionStrategy(invoiceModel))
                     .create()
                     .toJson(request)
             Log.d("createInvoiceJson", createInvoiceJson)
             val requestBody = createInvoiceJson.toRequestBody("application/json".toMediaTypeOrNull())
+            // Offline: a toast and null, so no SaveInvoicePrint is built.
+            if (!UtilNetwork.isNetworkConnected(context)) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, context.getString(R.string.time_out), Toast.LENGTH_SHORT).show()
+                }
+                return null
+            }
             // qrCodeThanhToan selects the endpoint. A null userName throws at the !! and ends in
             // the catch below.
             val response =
@@ -419,16 +414,6 @@ object PrintInvoice {
                         .execute()
                 }
 
-            // This check runs only after the request has already executed. When the device is
-            // offline at this point, the method shows a toast and returns null, so the callback
-            // gets (null, null, false) and no SaveInvoicePrint is built.
-            if (!UtilNetwork.isNetworkConnected(context)) {
-                withContext(Dispatchers.Main) {
-                    Toast.makeText(context, context.getString(R.string.time_out), Toast.LENGTH_SHORT).show()
-                }
-                return null
-            }
-
             val model =
                 BillModel(
                     customerInfos = invoiceModel.customerInfos,
@@ -436,20 +421,15 @@ object PrintInvoice {
                     addInfors = invoiceModel.addInfors,
                     qrCodeInfor = invoiceModel.qrCodeInfor,
                     billDetails = invoiceModel.billDetails,
-                    invoiceTicketDynamic = invoiceModel.setupViewTicket?.invoiceTicketDynamic,
-                    printMode = "",
-                    printerDevice = "",
-                    qrCodeText = qrCodeTextIsVisible,
-                    ticketQrCode = "",
-                    isQrPayment = qrCodeThanhToan,
-                    qrCodeBanThanhHien = qrCodebanthehien,
-                    valueTax = valueAfterAdjustAmount20,
+                    listSetupView = invoiceModel.setupViewTicket?.invoiceTicketDynamic,
+                    valueQrInputText = qrCodeTextIsVisible,
+                    createQrCodePayment = qrCodeThanhToan,
+                    createQrShown = qrCodebanthehien,
+                    valueAfterAdjustAmount20 = valueAfterAdjustAmount20,
                 )
             val setupMap = SetupViewPrintPage.setupDataPreview(context, model)
 
-            // codeResponse is an object-level field that keeps its value across calls. Until this
-            // line runs, it holds the previous call's code, and the catch below reads it to choose
-            // the 401 message.
+            // The catch below reads codeResponse to choose the 401 message.
             codeResponse = response.code()
 
             if (response.isSuccessful && response.body()?.result != null) {
@@ -463,7 +443,7 @@ object PrintInvoice {
                         ) &&
                         invoiceModel.billDetails?.hasCode == 1
                     ) {
-                        getCodeOfTax(transactionID, context, userName)
+                        getCodeOfTax(context, userName, transactionID)
                     } else {
                         null
                     }
@@ -525,12 +505,12 @@ object PrintInvoice {
 
                 saveInvoicePrint =
                     SaveInvoicePrint(
-                        invoiceIdReceipt = invoiceNoDigits,
-                        templateCode = invoiceNo,
-                        reservationCode = cal.timeInMillis.toString(),
-                        cal = generalInvoiceInfo.invoiceIssuedDate!!,
-                        status = status,
-                        model = model,
+                        numberTicker = invoiceNoDigits,
+                        invoiceNo = invoiceNo,
+                        date = cal.timeInMillis.toString(),
+                        invoiceIssuedDate = generalInvoiceInfo.invoiceIssuedDate!!,
+                        statusTicket = status,
+                        billModel = model,
                     )
                 isCreated = true
                 withContext(Dispatchers.Main) {
@@ -598,14 +578,11 @@ object PrintInvoice {
                         addInfors = invoiceModel.addInfors,
                         qrCodeInfor = invoiceModel.qrCodeInfor,
                         billDetails = invoiceModel.billDetails,
-                        invoiceTicketDynamic = invoiceModel.setupViewTicket?.invoiceTicketDynamic,
-                        printMode = "",
-                        printerDevice = "",
-                        qrCodeText = qrCodeTextIsVisible,
-                        ticketQrCode = "",
-                        isQrPayment = qrCodeThanhToan,
-                        qrCodeBanThanhHien = qrCodebanthehien,
-                        valueTax = valueAfterAdjustAmount20,
+                        listSetupView = invoiceModel.setupViewTicket?.invoiceTicketDynamic,
+                        valueQrInputText = qrCodeTextIsVisible,
+                        createQrCodePayment = qrCodeThanhToan,
+                        createQrShown = qrCodebanthehien,
+                        valueAfterAdjustAmount20 = valueAfterAdjustAmount20,
                     )
                 val setupMap = SetupViewPrintPage.setupDataPreview(context, model)
                 val invoiceSeries =
@@ -634,23 +611,6 @@ object PrintInvoice {
                 return Pair(setupMap, saveInvoicePrint)
             }
             null
-        }
-    }
-
-    /**
-     * The response body is null on a non-2xx response. Exceptions propagate to the caller's try. A
-     * null userName is sent as "".
-     */
-    private suspend fun getCodeOfTax(
-        transactionUuid: String,
-        context: Context,
-        userName: String?,
-    ): SearchInvoiceByTransactionUuid? {
-        return withContext(Dispatchers.IO) {
-            BaseApiHelper.getOnApiRequest(context)
-                .searchInvoiceByTransactionUuid(Utils.validateTaxCode(userName ?: ""), transactionUuid)
-                .execute()
-                .body()
         }
     }
 }

@@ -20,8 +20,8 @@ suspend fun printInvoice(context: Context, invoiceModel: InvoiceModel, userName:
             val listItemPreview = resultPrint.first
             val model = resultPrint.second
 
-            // The shared error message is matched by exact text against the resources. Any other
-            // value, including null, reports success.
+            // The shared error message is matched by exact text against the resources. Otherwise
+            // success means the invoice was issued (status other than 3).
             when (PrintInvoice.errorMessage) {
                 context.getString(R.string.time_out) -> {
                     Toast.makeText(
@@ -36,7 +36,7 @@ suspend fun printInvoice(context: Context, invoiceModel: InvoiceModel, userName:
                     Toast.makeText(context, PrintInvoice.errorMessage, Toast.LENGTH_LONG).show()
                     callbackData(listItemPreview, model,false)
                 }else -> {
-                callbackData(listItemPreview, model,true)
+                callbackData(listItemPreview, model, model.statusTicket != 3)
             }
             }
         }

@@ -147,8 +147,8 @@ class PreviewAdapter @Inject constructor(
                     || dataValue.key == "VND"
                     || dataValue.key == "quantity"
                     || dataValue.key == "totalPricePetro"
-                    || (dataValue.key == "DatePrintBill" && Utils.checkTypeTicket3(originalTemplateCode) != 8)
-                    || (dataValue.key == "EstablishmentTime" && Utils.checkTypeTicket3(originalTemplateCode) != 8)
+                    || (dataValue.key == "DatePrintBill" && Utils.checkTypeTicket3(originalTemplateCode) == 8)
+                    || (dataValue.key == "EstablishmentTime" && Utils.checkTypeTicket3(originalTemplateCode) == 8)
                     || (dataValue.key == "ReleaseTime" && Utils.checkTypeTicket3(originalTemplateCode) != 8)
                     || dataValue.checkbox != null && dataValue.checkbox == 0
                     ) {
@@ -230,7 +230,7 @@ class PreviewAdapter @Inject constructor(
             itemBinding.txtView.typeface = Typefaces.getConfigTypeface(data.typeFace)
             val scale = when (PrinterApplication.device) {
                 DevicePrinter.SunMi -> 1
-                DevicePrinter.IMIN -> mode.scaleMode
+                DevicePrinter.IMinSwift2 -> mode.scaleMode
                 else -> mode.scaleMode
             }
             // On SunMi the scale is 1; other devices multiply by mode.scaleMode. For example,
