@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.example.DataBinderMapperImpl());
+    addMapper(new com.galvedex.printer.DataBinderMapperImpl());
   }
 }
