@@ -21,3 +21,17 @@ suspend fun SetupViewFragment.inputAddInfo(inputCustomerInfor:Deferred<Long>):Lo
         mViewModel.saveAddInfor(mBillModel.addInfors!!)
     }
 }
+
+/**
+ * With no AddInfor, a default one is built from billInfors with an empty list, so a row is written
+ * either way.
+ */
+internal suspend fun SetupViewFragment.inputAddInfo(): Int = if (mBillModel.addInfors == null) {
+    mViewModel.updateAddInfor(
+        addInfor = AddInfor(
+            mBillModel.billInfors.groupUser,
+            mBillModel.billInfors.group,
+            arrayListOf()
+        )
+    )
+} else mViewModel.updateAddInfor(addInfor = mBillModel.addInfors!!)

@@ -20,3 +20,13 @@ suspend fun inputBillDetail(
     }
     return resultBillDetails
 }
+
+/**
+ * Null when billDetails is absent: nothing is written, and the caller lets null pass.
+ */
+internal suspend fun SetupViewFragment.inputBillDetail(): Int? =
+    mBillModel.billDetails?.let {
+        mViewModel.updateBillDetail(
+            setupViewBillDetails = it
+        )
+    }

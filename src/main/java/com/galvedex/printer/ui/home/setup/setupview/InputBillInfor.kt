@@ -17,3 +17,11 @@ suspend fun inputBillInfor(
     }
     return resultBillInfor
 }
+
+internal suspend fun SetupViewFragment.inputBillInfor(idRemote: String): Int {
+    // This changes the shared billInfors itself before saving, so the stored row carries idRemote.
+    mBillModel.billInfors.idRemote = idRemote
+    return mViewModel.updateBillInfor(
+        setupViewItem = mBillModel.billInfors
+    )
+}

@@ -18,3 +18,14 @@ suspend fun inputCustomerInfor(fragment: SetupViewFragment): Long? {
     }
     return resultCustomerInfor
 }
+
+/**
+ * Null when customerInfos is absent: nothing is written, and the caller lets null pass.
+ */
+@JvmName("inputCustomerInforUpdate")
+internal suspend fun SetupViewFragment.inputCustomerInfor(): Int? =
+    mBillModel.customerInfos?.let {
+        mViewModel.updateCustomerInfor(
+            setupViewCustomerInfor = it
+        )
+    }

@@ -20,3 +20,13 @@ suspend fun inputQrCode(
     }
     return resultQrCode
 }
+
+/**
+ * Null when qrCodeInfor is absent: nothing is saved, and the caller lets null pass.
+ */
+internal suspend fun SetupViewFragment.inputQrCode(): Long? =
+    mBillModel.qrCodeInfor?.let {
+        mViewModel.saveQrCodeInfo(
+            qrCodeInfor = it
+        )
+    }
