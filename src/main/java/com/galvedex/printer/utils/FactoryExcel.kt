@@ -12,6 +12,7 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Calendar
+import org.apache.poi.hssf.usermodel.HSSFCellStyle
 import org.apache.poi.hssf.usermodel.HSSFSheet
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.apache.poi.ss.usermodel.CellStyle
@@ -265,7 +266,7 @@ object FactoryExcel {
         }
     }
 
-    private fun styleTitle(): CellStyle {
+    private fun styleTitle(): HSSFCellStyle {
         val font = workBook.createFont()
         // Font height is in twentieths of a point: 250 = 12.5 pt.
         font.fontHeight = (50 * 5).toShort()
@@ -275,7 +276,7 @@ object FactoryExcel {
         return cellStyle
     }
 
-    private fun styleTitleCenter(): CellStyle {
+    private fun styleTitleCenter(): HSSFCellStyle {
         val font = workBook.createFont()
         // 275 twentieths = 13.75 pt.
         font.fontHeight = (55 * 5).toShort()
@@ -287,7 +288,7 @@ object FactoryExcel {
         return cellStyle
     }
 
-    private fun styleTitleBanner(): CellStyle {
+    private fun styleTitleBanner(): HSSFCellStyle {
         val font = workBook.createFont()
         // 425 twentieths = 21.25 pt.
         font.fontHeight = (85 * 5).toShort()
@@ -301,7 +302,7 @@ object FactoryExcel {
         return cellStyle
     }
 
-    private fun styleTitleTable(): CellStyle {
+    private fun styleTitleTable(): HSSFCellStyle {
         val font = workBook.createFont()
         font.fontHeight = (55 * 5).toShort()
         font.color = IndexedColors.BLACK.index
@@ -322,7 +323,7 @@ object FactoryExcel {
     /**
      * Creates a fresh style on every call, so each data cell gets its own style object.
      */
-    private fun styleValueTable(): CellStyle {
+    private fun styleValueTable(): HSSFCellStyle {
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.borderBottom = CellStyle.BORDER_THIN
         cellStyle.borderRight = CellStyle.BORDER_THIN

@@ -18,11 +18,11 @@ class BlueToothAdapter(private val listDevice: ArrayList<DeviceBluetooth>, priva
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(data: DeviceBluetooth, click: (String, String) -> Unit) {
             // Name on the first line, MAC on the second.
-            val newData = data.bTName +"\n"+ data.bTMac
+            val newData = data.BTName +"\n"+ data.BTMac
             itemBinding.txtinfo.text = newData
             // Set on every bind, so a recycled row reports its current device.
             itemBinding.txtinfo.setOnClickListener {
-                click.invoke(data.bTName, data.bTMac)
+                click.invoke(data.BTName, data.BTMac)
             }
         }
     }

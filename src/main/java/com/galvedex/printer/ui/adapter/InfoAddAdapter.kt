@@ -118,7 +118,7 @@ class InfoAddAdapter(
                     })
 
                     itemBinding.imgClean.setOnClickListener {
-                        itemBinding.edt.text = ""
+                        itemBinding.edt.setText("")
                     }
 
                 } else {
@@ -132,7 +132,7 @@ class InfoAddAdapter(
             itemBinding.txtTitle.text = data.keyLabel
             // Shows only the text before the first "|", so "ABC|123" shows "ABC". Text with no "|"
             // is shown whole.
-            itemBinding.edt.text = data.stringValue?.substringBefore("|") ?: data.stringValue
+            itemBinding.edt.setText(data.stringValue?.substringBefore("|") ?: data.stringValue)
             // take first split "|"
             when (data.printType) {
                 "NAME" -> {

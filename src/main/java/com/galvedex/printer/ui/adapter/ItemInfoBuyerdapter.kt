@@ -768,7 +768,7 @@ class ItemInfoBuyerdapter(
             }
             if (listInfoAccordingToMST != null) {
                 updateAutoCompleteSuggestions(
-                    listInfoAccordingToMST,
+                    listInfoAccordingToMST.toMutableList(),
                     context,
                     itemEdittextBinding,
                     modeShowSuggestions
@@ -1507,8 +1507,8 @@ class ItemInfoBuyerdapter(
                 "0",
                 "T\u00ean \nng\u01b0\u1eddi mua",
                 releaseModelV1.customerInfos?.name ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
 
@@ -1519,8 +1519,8 @@ class ItemInfoBuyerdapter(
                 "4",
                 "T\u00ean \u0111\u01a1n v\u1ecb",
                 releaseModelV1.customerInfos?.legalName ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
         // Mã số thuế
@@ -1529,8 +1529,8 @@ class ItemInfoBuyerdapter(
                 "5",
                 "M\u00e3 s\u1ed1 thu\u1ebf",
                 releaseModelV1.customerInfos?.taxCode ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
         listItem.add(
@@ -1538,8 +1538,8 @@ class ItemInfoBuyerdapter(
                 "3",
                 "\u0110\u1ecba ch\u1ec9",
                 releaseModelV1.customerInfos?.address ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
         listItem.add(
@@ -1547,8 +1547,8 @@ class ItemInfoBuyerdapter(
                 "1",
                 "M\u00e3 ng\u01b0\u1eddi mua",
                 releaseModelV1.customerInfos?.buyerCode ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
         listItem.add(
@@ -1556,8 +1556,8 @@ class ItemInfoBuyerdapter(
                 "7",
                 "S\u1ed1 \u0111i\u1ec7n tho\u1ea1i",
                 releaseModelV1.customerInfos?.phoneNumber ?: "",
-                title_item_size = 0,
-                show_note_item = 0
+                typeObject = 0,
+                typeItem = 0
             )
         )
 
@@ -1573,8 +1573,8 @@ class ItemInfoBuyerdapter(
                             "2",
                             "Ng\u00e0y sinh",
                             "",
-                            title_item_size = 0,
-                            show_note_item = 1
+                            typeObject = 0,
+                            typeItem = 1
                         )
                     )
                 } else {
@@ -1596,8 +1596,8 @@ class ItemInfoBuyerdapter(
                             "2",
                             "Ng\u00e0y sinh",
                             valueInfo,
-                            title_item_size = 0,
-                            show_note_item = 1
+                            typeObject = 0,
+                            typeItem = 1
                         )
                     )
                 }
@@ -1611,8 +1611,8 @@ class ItemInfoBuyerdapter(
                     "6",
                     "H\u1ee3p \u0111\u1ed3ng s\u1ed1",
                     releaseModelV1.customerInfos?.postalCode.toString(),
-                    title_item_size = 0,
-                    show_note_item = 0
+                    typeObject = 0,
+                    typeItem = 0
                 )
             )
         }
@@ -1622,8 +1622,8 @@ class ItemInfoBuyerdapter(
                     "8",
                     "Email",
                     releaseModelV1.customerInfos?.email.toString(),
-                    title_item_size = 0,
-                    show_note_item = 0
+                    typeObject = 0,
+                    typeItem = 0
                 )
             )
         }
@@ -1647,8 +1647,8 @@ class ItemInfoBuyerdapter(
                         "9",
                         "Lo\u1ea1i gi\u1ea5y t\u1edd",
                         valueText,
-                        title_item_size = 0,
-                        show_note_item = 2
+                        typeObject = 0,
+                        typeItem = 2
                     )
                 )
             }
@@ -1659,8 +1659,8 @@ class ItemInfoBuyerdapter(
                     "10",
                     "S\u1ed1 gi\u1ea5y t\u1edd",
                     releaseModelV1.customerInfos?.idNo.toString(),
-                    title_item_size = 0,
-                    show_note_item = 0
+                    typeObject = 0,
+                    typeItem = 0
                 )
             )
         }
@@ -1671,8 +1671,8 @@ class ItemInfoBuyerdapter(
                     "11",
                     "T\u00ean ng\u00e2n h\u00e0ng",
                     releaseModelV1.customerInfos?.bankName.toString(),
-                    title_item_size = 0,
-                    show_note_item = 0
+                    typeObject = 0,
+                    typeItem = 0
                 )
             )
         }
@@ -1683,8 +1683,8 @@ class ItemInfoBuyerdapter(
                     "12",
                     "S\u1ed1 t\u00e0i kho\u1ea3n",
                     releaseModelV1.customerInfos?.bankAccount.toString(),
-                    title_item_size = 0,
-                    show_note_item = 0
+                    typeObject = 0,
+                    typeItem = 0
                 )
             )
         }
@@ -1706,8 +1706,8 @@ class ItemInfoBuyerdapter(
                                 item.keyTag.toString(),
                                 item.keyLabel.toString(),
                                 item.stringValue.toString(),
-                                title_item_size = 1,
-                                show_note_item = 3
+                                typeObject = 1,
+                                typeItem = 3
                             )
                         )
                     }
@@ -1724,8 +1724,8 @@ class ItemInfoBuyerdapter(
                             item.keyTag.toString(),
                             item.keyLabel.toString(),
                             item.stringValue.toString(),
-                            title_item_size = 1,
-                            show_note_item = 3
+                            typeObject = 1,
+                            typeItem = 3
                         )
                     )
                 }
@@ -1741,8 +1741,8 @@ class ItemInfoBuyerdapter(
                             "ngayvao",
                             item.keyLabel.toString(),
                             item.stringValue.toString(),
-                            title_item_size = 1,
-                            show_note_item = 3
+                            typeObject = 1,
+                            typeItem = 3
                         )
                     )
                 }
@@ -1761,8 +1761,8 @@ class ItemInfoBuyerdapter(
                     "13",
                     "S\u1ed1 l\u1ea7n \u0111\u01b0\u1ee3c ph\u00e9p qu\u00e9t",
                     releaseModelV1.qrCodeInfor?.totalQrcode.toString(),
-                    title_item_size = 2,
-                    show_note_item = 0
+                    typeObject = 2,
+                    typeItem = 0
                 )
             )
 
@@ -1784,8 +1784,8 @@ class ItemInfoBuyerdapter(
                         "14",
                         "Th\u1eddi gian hi\u1ec7u l\u1ef1c",
                         valueCalendarQR,
-                        title_item_size = 2,
-                        show_note_item = 1
+                        typeObject = 2,
+                        typeItem = 1
                     )
                 )
             }
@@ -1801,8 +1801,8 @@ class ItemInfoBuyerdapter(
                             "15",
                             "Th\u1eddi gian h\u1ebft hi\u1ec7u l\u1ef1c",
                             "isnull",
-                            title_item_size = 2,
-                            show_note_item = 1
+                            typeObject = 2,
+                            typeItem = 1
                         )
                     )
                     listItem.add(
@@ -1810,8 +1810,8 @@ class ItemInfoBuyerdapter(
                             "16",
                             "S\u1ed1 ng\u00e0y hi\u1ec7u l\u1ef1c",
                             "isnull",
-                            title_item_size = 2,
-                            show_note_item = 0
+                            typeObject = 2,
+                            typeItem = 0
                         )
                     )
                 } else {
@@ -1824,8 +1824,8 @@ class ItemInfoBuyerdapter(
                             "15",
                             "Th\u1eddi gian h\u1ebft hi\u1ec7u l\u1ef1c",
                             valueCalendarEndQR,
-                            title_item_size = 2,
-                            show_note_item = 1
+                            typeObject = 2,
+                            typeItem = 1
                         )
                     )
                     val numberValidDays =
@@ -1835,8 +1835,8 @@ class ItemInfoBuyerdapter(
                             "16",
                             "S\u1ed1 ng\u00e0y hi\u1ec7u l\u1ef1c",
                             numberValidDays.toString(),
-                            title_item_size = 2,
-                            show_note_item = 0
+                            typeObject = 2,
+                            typeItem = 0
                         )
                     )
                 }
@@ -1847,8 +1847,8 @@ class ItemInfoBuyerdapter(
                         "15",
                         "Th\u1eddi gian h\u1ebft hi\u1ec7u l\u1ef1c",
                         "isnull",
-                        title_item_size = 2,
-                        show_note_item = 1
+                        typeObject = 2,
+                        typeItem = 1
                     )
                 )
                 listItem.add(
@@ -1856,8 +1856,8 @@ class ItemInfoBuyerdapter(
                         "16",
                         "S\u1ed1 ng\u00e0y hi\u1ec7u l\u1ef1c",
                         "isnull",
-                        title_item_size = 2,
-                        show_note_item = 0
+                        typeObject = 2,
+                        typeItem = 0
                     )
                 )
             }

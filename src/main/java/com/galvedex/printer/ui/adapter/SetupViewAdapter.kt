@@ -60,7 +60,7 @@ class SetupViewAdapter(
                 // This resolves to the outer adapter's property, because a plain constructor
                 // parameter of the same name is not visible inside member functions.
                 val view = ItemDesignTicket(
-                    parent.context, originalTemplateCode = originalTemplateCode
+                    parent.context, originalTemplateCode = originalTemplateCode ?: ""
                 )
 
                 return ItemSetupViewHolder(view)
@@ -77,7 +77,7 @@ class SetupViewAdapter(
             inner class ItemSetupViewHolder(private val itemDesignBD: ItemDesignTicket) :
                 RecyclerView.ViewHolder(itemDesignBD) {
                 fun bind(itemPreviewModel: ItemPreviewModel) {
-                    itemDesignBD.setData(itemPreviewModel, originalTemplateCode)
+                    itemDesignBD.setData(itemPreviewModel, originalTemplateCode ?: "")
                     itemDesignBD.listenerChange(object : ItemDesignTicket.ListenerClick {
                         override fun callBack(itemPreviewModel: ItemPreviewModel) {
                             // This resolves to the outer adapter's callBack property, not the

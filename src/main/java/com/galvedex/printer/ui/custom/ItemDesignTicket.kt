@@ -33,9 +33,9 @@ class ItemDesignTicket @JvmOverloads constructor(
     var value = ObservableField<String>()
 
     var textSize = ObservableField<String>()
-    var left = ObservableBoolean()
+    @get:JvmName("getLeft_2") var left = ObservableBoolean()
     var center = ObservableBoolean()
-    var right = ObservableBoolean()
+    @get:JvmName("getRight_2") var right = ObservableBoolean()
     var bold = ObservableBoolean()
     var italic = ObservableBoolean()
     private var listenClick: ListenerClick? = null

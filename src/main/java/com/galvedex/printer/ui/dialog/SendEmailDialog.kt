@@ -60,7 +60,6 @@ class SendEmailDialog(
                     .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                     .setArrowSize(10)
                     .setPadding(12)
-                    .setArrowColorMatchBalloon(true)
                     .setCornerRadius(8f)
                     .setBackgroundColorResource(R.color.colorWhite)
                     .setBalloonAnimation(BalloonAnimation.ELASTIC)

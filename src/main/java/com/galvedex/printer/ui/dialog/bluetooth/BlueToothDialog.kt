@@ -91,7 +91,7 @@ class BlueToothDialog(private val click: (Name: String, Mac: String) -> Unit) : 
             doDiscovery()
             getData(object : Bluetooth.ToData {
 
-                override fun succeed(btName: String?, btMac: String?) {
+                override fun succeed(btName: String, btMac: String) {
                     // Results missing a name or MAC are skipped, and a MAC already listed is not
                     // added twice.
                     if (!btName.isNullOrEmpty() && !btMac.isNullOrEmpty() && !listDevice.any { it.BTMac == btMac }) {
