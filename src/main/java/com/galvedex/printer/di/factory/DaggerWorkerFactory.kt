@@ -15,13 +15,13 @@ class DaggerWorkerFactory @Inject constructor(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
-    ): ListenableWorker {
-        // The first entry whose key is the named class or a subclass of it wins; no match, or an
-        // empty map, ends in IllegalArgumentException.
+    ): ListenableWorker? {
+        // The first entry whose key is the named class or a subclass of it wins; no match returns
+        // null, so WorkManager falls back to its own reflection (its internal workers need that).
         val factoryProvider = workerFactories.entries.firstOrNull {
             // Throws ClassNotFoundException for a name that cannot be loaded.
             Class.forName(workerClassName).isAssignableFrom(it.key)
-        }?.value ?: throw IllegalArgumentException("Unknown worker class name : $workerClassName")
+        }?.value ?: return null
 
         return factoryProvider.get().create(appContext, workerParameters)
     }

@@ -14,7 +14,7 @@ interface WorkerModule {
 
     /**
      * Keyed by the worker class that DaggerWorkerFactory matches against; a worker without such an
-     * entry fails with IllegalArgumentException.
+     * entry is left to WorkManager's default reflection.
      */
     @Binds
     @IntoMap

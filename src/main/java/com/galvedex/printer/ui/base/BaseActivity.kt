@@ -62,6 +62,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
     open fun getViewDataBinding(): T {
         return mViewDataBinding
     }
+    val viewDataBinding: T @JvmName("viewDataBindingValue") get() = mViewDataBinding
 
     /**
      * Content is drawn behind the status bar. Clearing FLAG_TRANSLUCENT_STATUS lets statusBarColor

@@ -88,6 +88,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
     open fun getViewDataBinding(): T {
         return mViewDataBinding;
     }
+    val viewDataBinding: T @JvmName("viewDataBindingValue") get() = mViewDataBinding
 
     open fun performDataBinding() {
         mViewDataBinding.lifecycleOwner = this

@@ -40,13 +40,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(){
 		EventBus.getDefault().unregister(this);
 
 	}
-	override fun onStop() {
-		super.onStop()
-		// Guarded because onDestroy unregisters again after onStop.
-		if (EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().unregister(this);
-		}
-	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -64,7 +57,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(){
 		releaseFragment.arguments = mBundle
 		// This order fixes the positions that the tab labels, currentItem and onMessageEvent rely
 		// on.
-		val listFragment : MutableList<Fragment> = arrayListOf(
+		val listFragment : ArrayList<Fragment> = arrayListOf(
 			HistoryFragment(),
 			releaseFragment,
 			ScanQrCodeFragment(),

@@ -11,13 +11,13 @@ import com.galvedex.printer.ui.base.BaseViewModel
  * bill info.
  */
 class HomeFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
-	fun getAllCustomerInfos() : MutableList<CustomerInfor> {
+	fun getAllCustomerInfos() : List<CustomerInfor> {
 	 return  dataManager.getAllCustomerInfos()
 	}
-	fun getAllBillDetail() : MutableList<BillDetail> {
+	fun getAllBillDetail() : List<BillDetail> {
 		return  dataManager.getAllBillDetail()
 	}
-	fun getAllBillInfor() : MutableList<BillInfor> {
+	fun getAllBillInfor() : List<BillInfor> {
 		return  dataManager.getAllBillInfor()
 	}
 }

@@ -22,13 +22,13 @@ suspend fun CoroutineScope.collectDataToSaveDb(
 ) {
     // execute() blocks the calling thread; a null userName throws before any request is sent.
     val response = BaseApiHelper.getOnApiRequest(context)
-        .getTenantBranchInfoV2(Utils.validateTaxCode(activity.mViewModel.userName!!))
+        .getTenantBranchInfoV2(Utils.validateTaxCode(activity.mViewModel.getUserName()!!))
         .execute()
 
     val templates = ArrayList<Template>()
     val getInvoiceTemplatesRequest = GetInvoiceTemplatesRequest(
         "ALL",
-        Utils.validateTaxCode(activity.mViewModel.userName!!)
+        Utils.validateTaxCode(activity.mViewModel.getUserName()!!)
     )
     val json = Gson().toJson(getInvoiceTemplatesRequest)
     val body = json.toRequestBody("application/json".toMediaTypeOrNull())

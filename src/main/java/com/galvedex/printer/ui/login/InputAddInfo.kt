@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 
 suspend fun LoginActivity.inputAddInfo(inputCustomerInfo: Deferred<Long>, customFields : ArrayList<CustomField>) : Long{
     // Suspends until the customer row is saved, so this info shares its customerId.
-    val addInfor = AddInfor(userName = mViewModel.userName, customerId = inputCustomerInfo.await(), customFields = customFields)
-    return mViewModel.saveAddInfor(addInforNotes = addInfor)
+    val addInfor = AddInfor(mViewModel.getUserName(), inputCustomerInfo.await(), customFields)
+    return mViewModel.saveAddInfor(addInfor)
 }

@@ -60,21 +60,21 @@ suspend fun DataInvoiceTicketPos.inputBillDetail(activity: LoginActivity, inputC
         }
 
     val data = BillDetail(
-        userName = activity.mViewModel.userName,
-        customerId = inputCustomerInfo.await(),
-        typePayment = activity.getString(R.string.hang_hoa),
-        itemName = itemName,
-        itemCode = itemCode,
-        itemType = itemType!!,
-        unitCode = unitCode,
-        printNumber = printNumber!!.split(".")[0],
-        newPrice = priceWithOutTaxValue,
-        taxPercentage = taxPercentage,
-        taxAmount = taxAmount,
-        priceWithTaxValue = Utils.getAddDotMoney(newPrice),
-        hasCode = this@inputBillDetail.hasCode,
-        valueAfterAdjustAmount20 = Utils.getConfigValue(_keyConfig = "Price", _key = "valueAfterAdjustAmount20", _listConfigs =this@inputBillDetail.invoiceTicketDynamicDTOS),
-        valueNameOfBill = Utils.getConfigValue(_keyConfig = "NameOfBill", _key = "value", _listConfigs = this@inputBillDetail.invoiceTicketDynamicDTOS)
+        activity.mViewModel.getUserName(),
+        inputCustomerInfo.await(),
+        activity.getString(R.string.hang_hoa),
+        itemName,
+        itemCode,
+        itemType!!,
+        unitCode,
+        printNumber!!.split(".")[0],
+        priceWithOutTaxValue,
+        taxPercentage,
+        taxAmount,
+        Utils.getAddDotMoney(newPrice),
+        this@inputBillDetail.hasCode,
+        Utils.getConfigValue(_keyConfig = "Price", _key = "valueAfterAdjustAmount20", _listConfigs =this@inputBillDetail.invoiceTicketDynamicDTOS),
+        Utils.getConfigValue(_keyConfig = "NameOfBill", _key = "value", _listConfigs = this@inputBillDetail.invoiceTicketDynamicDTOS)
     )
 
     return activity.mViewModel.saveBillDetail(data)

@@ -15,21 +15,21 @@ suspend fun LoginActivity.inputBillInfo(
     listTemplate:ArrayList<Template>
 ) : Long{
     val paramsInputBillInfo = BillInfor(
-        userName = mViewModel.userName,
-        customerId = inputCustomerInfo.await(),
-        idPayment = data.id!!,
-        hasCode = data.hasCode == 0,
-        tenantName = responseTenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
-        address = responseTenantBranchInfo.body()?.tenantBranchInfo?.address,
-        paymentMethodName = data.ticketInfo.paymentMethodName,
-        currencyCode = data.ticketInfo.currencyCode,
-        templateCode = data.ticketInfo.templateCode,
-        originTemplateCode = this.getOriginalTemplateCode(data.ticketInfo.templateCode, listTemplate),
-        invoiceSeries = data.ticketInfo.invoiceSeries,
-        issuedDate = this.convertDate(data.ticketInfo.issuedDate!!),
-        sellerPhoneNumber = responseTenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
-        valueTaxPolicy = Utils.getConfigValue(_keyConfig = "Price", _key = "taxPolicy", _listConfigs = data.invoiceTicketDynamicDTOS),
-        valueAdjustAmount20 = Utils.getConfigValue(_keyConfig = "Price", _key = "adjustAmount20", _listConfigs = data.invoiceTicketDynamicDTOS)
+        mViewModel.getUserName(),
+        inputCustomerInfo.await(),
+        data.id!!,
+        data.hasCode == 0,
+        responseTenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
+        responseTenantBranchInfo.body()?.tenantBranchInfo?.address,
+        data.ticketInfo.paymentMethodName,
+        data.ticketInfo.currencyCode,
+        data.ticketInfo.templateCode,
+        this.getOriginalTemplateCode(data.ticketInfo.templateCode, listTemplate),
+        data.ticketInfo.invoiceSeries,
+        this.convertDate(data.ticketInfo.issuedDate!!),
+        responseTenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
+        Utils.getConfigValue(_keyConfig = "Price", _key = "taxPolicy", _listConfigs = data.invoiceTicketDynamicDTOS),
+        Utils.getConfigValue(_keyConfig = "Price", _key = "adjustAmount20", _listConfigs = data.invoiceTicketDynamicDTOS)
     )
 
     return mViewModel.saveBillInfor(paramsInputBillInfo)

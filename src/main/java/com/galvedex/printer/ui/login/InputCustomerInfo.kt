@@ -17,7 +17,7 @@ suspend fun inputCustomerInfo(
         // buyerInfo and buyerEmail must be non-null here or this throws. Only the first address
         // before ";" and the buyerIdType text before the first "." are kept.
         CustomerInfor(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             false,
             data.buyerInfo!!.buyerName,
             activity.convertDate(data.buyerInfo.buyerBirthDay),
@@ -35,7 +35,7 @@ suspend fun inputCustomerInfo(
         )
     } else {
         CustomerInfor(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             true,
             null,
             null,

@@ -13,7 +13,7 @@ suspend fun inputQrCode(
     // Any value other than 1 stores a record without QR data.
     val qrCodeInfor = if (data.hasQRCode != 1) {
         QrCodeInfor(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             inputCustomerInfo.await(),
             false,
             null,
@@ -22,7 +22,7 @@ suspend fun inputQrCode(
         )
     } else {
         QrCodeInfor(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             inputCustomerInfo.await(),
             true,
             data.qrCode!!.qrCodeScanNumber!!.split(".")[0],

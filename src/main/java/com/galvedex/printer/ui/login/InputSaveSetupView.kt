@@ -18,7 +18,7 @@ suspend fun inputSaveSetupView(
     // With no entries the empty list is saved as is, and the default phone entry is not added.
     if (data.invoiceTicketDynamicDTOS == null || data.invoiceTicketDynamicDTOS.size <= 0) {
         val setupView = SetupViewTicket(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             inputCustomerInfo.await(),
             ArrayList()
         )
@@ -84,7 +84,7 @@ suspend fun inputSaveSetupView(
         // The customer id is awaited only after parsing, so the parsing can run while the customer
         // record is being saved.
         val setupView = SetupViewTicket(
-            activity.mViewModel.userName,
+            activity.mViewModel.getUserName(),
             inputCustomerInfo.await(),
             ticketInfoDTOLists
         )

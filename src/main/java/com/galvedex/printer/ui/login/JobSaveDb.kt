@@ -12,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Each save runs as an async child of the receiver scope, so that scope's job stays active until
- * every insert and saveAll have finished.
+ * every insert and awaitSaveResults have finished.
  */
 suspend fun CoroutineScope.jobSaveDb(
     dataInvoiceTicketPos: DataInvoiceTicketPos,
@@ -29,12 +29,11 @@ suspend fun CoroutineScope.jobSaveDb(
     val jobSetupShowView = async {
         // Every job that follows takes the customer-info Deferred, so none of them needs its own
         // customer lookup.
-        inputSaveSetupView(data = dataInvoiceTicketPos, activity, jobCustomerInfor = jobCustomerInfor)
+        inputSaveSetupView(data = dataInvoiceTicketPos, activity, inputCustomerInfo = jobCustomerInfor)
     }
 
     val jobBillInfo = async {
-        inputBillInfo(
-            activity,
+        activity.inputBillInfo(
             jobCustomerInfor,
             dataInvoiceTicketPos,
             getTenantBranchInfo,
@@ -52,43 +51,41 @@ suspend fun CoroutineScope.jobSaveDb(
             val metaData = listMetaData[i]
             val addInfor = CustomField(
                 null,
-                billId = 2900,
-                field_name = "${metaData.keyTag}",
-                field_key = metaData.valueType ?: "text",
-                text = metaData.name,
-                isUsed = false,
-                isNew = false,
-                value = metaData.value,
+                2900,
+                "${metaData.keyTag}",
+                metaData.valueType ?: "text",
+                metaData.name,
+                false,
+                false,
+                metaData.value,
                 printType = metaData.printType
             )
             listAddInfor.add(addInfor)
         }
     }
     val jobAddInfor = async {
-        inputAddInfo(
-            activity,
+        activity.inputAddInfo(
             jobCustomerInfor,
             listAddInfor
         )
     }
     val jobBillDetail = async {
-        inputBillDetail(dataInvoiceTicketPos, activity, jobCustomerInfor)
+        dataInvoiceTicketPos.inputBillDetail(activity, jobCustomerInfor)
     }
     val jobQrCode = async {
         inputQrCode(dataInvoiceTicketPos, activity, jobCustomerInfor)
     }
 
-    // saveAll runs on Main and takes all six Deferreds. Work that touches the activity stays on
+    // awaitSaveResults runs on Main and takes all six Deferreds. Work that touches the activity stays on
     // the UI thread.
     withContext(Dispatchers.Main) {
-        saveAll(
+        activity.awaitSaveResults(
             jobCustomerInfor,
             jobBillInfo,
             jobAddInfor,
             jobBillDetail,
             jobQrCode,
-            jobSetupShowView,
-            activity
+            jobSetupShowView
         )
     }
 }

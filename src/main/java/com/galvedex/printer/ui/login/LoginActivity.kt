@@ -204,7 +204,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     mViewModel.saveUsername(username)
                     mViewModel.savePassword(password)
                     mViewModel.saveAccessToken(response.body()!!.access_token)
-                    if (mViewModel.deleteTicketPrintedAfter31days) {
+                    if (mViewModel.getDeleteTicketPrintedAfter31days()) {
                         mViewModel.deleteTicketPrintedAfter31days(false)
                         deleteTicketPrintedAfter31Days()
                     }
@@ -212,7 +212,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
                 } else {
                     loadingDialog.dismiss()
-                    if (response.raw().code() == 401) {
+                    if (response.raw().code == 401) {
                         loginError(1)
                     } else {
                         loginError(2) // Lỗi server
@@ -382,11 +382,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     private fun loginSuccess() {
         getInvoiceTicketPos { isSuccess ->
             if (isSuccess) {
-                val usename = mViewModel.versionCodeFirstInApp
+                val usename = mViewModel.getVersionCodeFirstInApp()
                 if (usename.isNullOrEmpty()) {
                     mViewModel.saveVersionCodeFirstInApp("34")
                 } else {
-                    mViewModel.saveVersionCodeFirstInApp(mViewModel.versionCodeFirstInApp ?: "34")
+                    mViewModel.saveVersionCodeFirstInApp(mViewModel.getVersionCodeFirstInApp() ?: "34")
                 }
                 loadingDialog.dismiss()
                 val intent =
@@ -412,7 +412,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             else -> ""
         }
         val title = this@LoginActivity.resources.getString(R.string.thong_bao)
-        val mDialog: (Boolean, String) -> Unit = { _, _ -> }
+        val mDialog: (Boolean, String?) -> Unit = { _, _ -> }
         val dialog =
             DevicePrintConfirmDialog(
                 1,
@@ -423,7 +423,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         dialog.show(this@LoginActivity.supportFragmentManager, "login")
     }
 
-    fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?): String{
+    fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?): String{
         var originalTemplateCode = ""
         if (listTemplate != null) {
             for (item in listTemplate) {
@@ -442,7 +442,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         callBack: (Boolean) -> Unit
     ) {
         CoroutineScope(Dispatchers.Default).launch {
-            collectDataToSaveDb1(context, this@LoginActivity, data, callBack)
+            collectDataToSaveDb(context, this@LoginActivity, data, callBack)
         }
     }
 
@@ -452,7 +452,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         getTenantBranchInfo: Response<GetTenantBranchInfo>,
         listTemplate: ArrayList<Template>,
         isLastItem: Boolean
-    ): Flow<Boolean> = flow(saveDataToDb1(isLastItem, data, this@LoginActivity, getTenantBranchInfo, listTemplate))
+    ): Flow<Boolean> = flow { saveDataToDbFlow(isLastItem, data, this@LoginActivity, getTenantBranchInfo, listTemplate) }
 
 
     fun getPriceUnitOrTax(tax: Int, money: String, getUnit: Boolean): String {
@@ -479,7 +479,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             return ""
         }
         val calendar = Calendar.getInstance()
-        var sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ")
+        var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
         try {
             val mDate: Date = sdf.parse(date)!!
             calendar.time = mDate

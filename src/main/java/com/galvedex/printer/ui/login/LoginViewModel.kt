@@ -33,7 +33,7 @@ class LoginViewModel constructor(
     }
 
     fun saveAccessToken(accessToken: String) {
-        dataManager.setAccessToken(token = accessToken)
+        dataManager.setAccessToken(accessToken = accessToken)
     }
 
     fun saveVersionCode(versionCode: String) {

@@ -6,5 +6,5 @@ fun billInfoDeferredTask(
     activity: SplashActivity
 ): List<BillInfor> {
     // Not a suspend function: reads allBillInfor on the calling thread.
-    return activity.mViewModel.allBillInfor
+    return activity.mViewModel.getAllBillInfor()
 }

@@ -19,6 +19,6 @@ private suspend fun collectDataSaveItem(
         item,
         tenantBranchInfo,
         listTemplate,
-        isLastItemInList = data.indexOf(item) == data.size - 1
+        isLastItem = data.indexOf(item) == data.size - 1
     )
 }

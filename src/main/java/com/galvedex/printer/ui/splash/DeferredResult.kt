@@ -3,7 +3,7 @@ package com.galvedex.printer.ui.splash
 import com.galvedex.printer.data.remote.BaseApiHelper
 import okhttp3.RequestBody
 
-private suspend fun SplashActivity.deferredResult(requestBody: RequestBody) =
+suspend fun SplashActivity.deferredResult(requestBody: RequestBody) =
     BaseApiHelper.getOnApiRequest(baseContext)
         .providesStatusUsingInvoice(requestBody)
         .execute().let {

@@ -9,9 +9,9 @@ import retrofit2.Response
 /**
  * Blocks on execute(), so call off the main thread; throws if userName is null.
  */
-private fun fetchTenantBranchInfo(
+fun fetchTenantBranchInfo(
     context: Context,
     activity: SplashActivity
 ): Response<GetTenantBranchInfo> = BaseApiHelper.getOnApiRequest(context)
-    .getTenantBranchInfoV2(Utils.validateTaxCode(activity.mViewModel.userName!!))
+    .getTenantBranchInfoV2(Utils.validateTaxCode(activity.mViewModel.getUserName()!!))
     .execute()

@@ -9,7 +9,7 @@ suspend fun inputAddInfoTask(
     inputCustomerInfo: Deferred<Long>,
     customFields: ArrayList<CustomField>
 ): Long {
-    val userName = activity.mViewModel.userName
+    val userName = activity.mViewModel.getUserName()
     // Waits for the customer-info save; its result, even -1, goes into AddInfor unchecked.
     val customerInfoId = inputCustomerInfo.await()
     val addInfo = AddInfor(userName, customerInfoId, customFields)

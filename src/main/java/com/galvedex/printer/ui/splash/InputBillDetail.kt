@@ -51,21 +51,21 @@ suspend fun SplashActivity.inputBillDetail(data: DataInvoiceTicketPos, customerI
     // Suspends until the customer row id is ready, so the detail row can reference it.
     return mViewModel.saveBillDetail(
         BillDetail(
-            userName = mViewModel.getUserName(),
-            customerId = customerInfo.await(),
-            lineDescription = getString(R.string.hang_hoa),
-            lineDescription2 = data.itemInfo.itemName,
-            itemCode = data.itemInfo.itemCode,
-            typeLine = data.itemInfo.itemType!!,
-            unitCode = data.itemInfo.unitCode,
-            printNumber = data.itemInfo.printNumber!!.split(".")[0],
-            unitPriceNoTax = unitPriceNoTax,
-            taxCode = taxCode,
-            taxMoney = taxMoney,
-            lineTotalNoTax = Utils.getAddDotMoney(lineTotalAmount),
-            printOption = data.hasCode,
-            vatAmount = Utils.getConfigValue("Price", "valueAfterAdjustAmount20", data.invoiceTicketDynamicDTOS),
-            name = Utils.getConfigValue("NameOfBill", "value", data.invoiceTicketDynamicDTOS)
+            mViewModel.getUserName(),
+            customerInfo.await(),
+            getString(R.string.hang_hoa),
+            data.itemInfo.itemName,
+            data.itemInfo.itemCode,
+            data.itemInfo.itemType!!,
+            data.itemInfo.unitCode,
+            data.itemInfo.printNumber!!.split(".")[0],
+            unitPriceNoTax,
+            taxCode,
+            taxMoney,
+            Utils.getAddDotMoney(lineTotalAmount),
+            data.hasCode,
+            Utils.getConfigValue("Price", "valueAfterAdjustAmount20", data.invoiceTicketDynamicDTOS),
+            Utils.getConfigValue("NameOfBill", "value", data.invoiceTicketDynamicDTOS)
         )
     )
 }

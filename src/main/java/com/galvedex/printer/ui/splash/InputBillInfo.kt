@@ -13,21 +13,21 @@ suspend fun SplashActivity.inputBillInfo(data: DataInvoiceTicketPos, customerInf
     // branch response has no body. id and issuedDate must be non-null here.
     return mViewModel.saveBillInfor(
         BillInfor(
-            userName = mViewModel.getUserName(),
-            customerId = customerInfo.await(),
-            invoiceId = data.id!!,
-            type_print = data.hasCode == 0,
-            company = tenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
-            addressCompany = tenantBranchInfo.body()?.tenantBranchInfo?.address,
-            paymentMethodName = data.ticketInfo.paymentMethodName,
-            currencyCode = data.ticketInfo.currencyCode,
-            templateCode = data.ticketInfo.templateCode,
-            orignalTemplateCode = getOriginalTemplateCode(data.ticketInfo.templateCode, listTemplate),
-            invoiceSeries = data.ticketInfo.invoiceSeries,
-            dateInvoice = convertDate(data.ticketInfo.issuedDate!!),
-            hotLineInfo = tenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
-            taxPrice = Utils.getConfigValue("Price", "taxPolicy", data.invoiceTicketDynamicDTOS),
-            valueAfterAdjustAmount20 = Utils.getConfigValue("Price", "adjustAmount20", data.invoiceTicketDynamicDTOS)
+            mViewModel.getUserName(),
+            customerInfo.await(),
+            data.id!!,
+            data.hasCode == 0,
+            tenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
+            tenantBranchInfo.body()?.tenantBranchInfo?.address,
+            data.ticketInfo.paymentMethodName,
+            data.ticketInfo.currencyCode,
+            data.ticketInfo.templateCode,
+            getOriginalTemplateCode(data.ticketInfo.templateCode, listTemplate),
+            data.ticketInfo.invoiceSeries,
+            convertDate(data.ticketInfo.issuedDate!!),
+            tenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
+            Utils.getConfigValue("Price", "taxPolicy", data.invoiceTicketDynamicDTOS),
+            Utils.getConfigValue("Price", "adjustAmount20", data.invoiceTicketDynamicDTOS)
         )
     )
 

@@ -8,28 +8,28 @@ import kotlinx.coroutines.Deferred
  * Only hasQRCode == 1 means a QR code is present; any other value, including null, saves a record
  * with no serial or dates.
  */
-private suspend fun SplashActivity.inputQrCode(
+suspend fun SplashActivity.inputQrCode(
     data: DataInvoiceTicketPos,
     inputCustomerInfo: Deferred<Long>
 ) = (if (data.hasQRCode != 1) {
     QrCodeInfor(
-        userName = mViewModel.userName,
-        customerInfoInfo = inputCustomerInfo.await(),
-        hasQRCode = false,
-        serial = null,
-        qrCodeStartDate = null,
-        qrCodeEndDate = null
+        mViewModel.getUserName(),
+        inputCustomerInfo.await(),
+        false,
+        null,
+        null,
+        null
     )
 } else {
     // Here qrCode, its scan number and both dates must be non-null or !! throws; the serial keeps
     // text before the first dot, so "123.45" gives "123".
     QrCodeInfor(
-        userName = mViewModel.userName,
-        customerInfoInfo = inputCustomerInfo.await(),
-        hasQRCode = true,
-        serial = data.qrCode!!.qrCodeScanNumber!!.split(".")[0],
-        qrCodeStartDate = convertDate(data.qrCode!!.qrCodeStartDate!!),
-        qrCodeEndDate = convertDate(data.qrCode!!.qrCodeEndDate!!)
+        mViewModel.getUserName(),
+        inputCustomerInfo.await(),
+        true,
+        data.qrCode!!.qrCodeScanNumber!!.split(".")[0],
+        convertDate(data.qrCode!!.qrCodeStartDate!!),
+        convertDate(data.qrCode!!.qrCodeEndDate!!)
     )
 }).let {
     mViewModel.saveQrCodeInfo(it)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
  * Both branches suspend on inputCustomerInfo until the customer info id is ready, then save one
  * SetupViewTicket for the current user.
  */
-private suspend fun SplashActivity.inputSaveSetupView(
+suspend fun SplashActivity.inputSaveSetupView(
     data: DataInvoiceTicketPos,
     inputCustomerInfo: Deferred<Long>
 ) = if (data.invoiceTicketDynamicDTOS.isNullOrEmpty() || data.invoiceTicketDynamicDTOS!!.size <= 0) {
@@ -21,22 +21,22 @@ private suspend fun SplashActivity.inputSaveSetupView(
     // only when entries came back.
     mViewModel.saveSetupViewTicket(
         SetupViewTicket(
-            userName = mViewModel.userName,
-            customerInfoInfo = inputCustomerInfo.await(),
-            listInvoiceTicketDynamicDTO = ArrayList()
+            mViewModel.getUserName(),
+            inputCustomerInfo.await(),
+            ArrayList()
         )
     )
 } else {
-    val listInvoiceTicketDynamicObj: MutableList<InvoiceTicketDynamicObj> = ArrayList()
+    val listInvoiceTicketDynamicObj: ArrayList<InvoiceTicketDynamicObj> = ArrayList()
     data.invoiceTicketDynamicDTOS!!.forEach { dto ->
         try {
             // The same configValue JSON is parsed as three types; if any parse throws, that entry
             // is skipped and the loop continues with the rest.
             listInvoiceTicketDynamicObj.add(InvoiceTicketDynamicObj(
-                viewBlock = dto.name,
+                name = dto.name,
                 configName = dto.configName,
                 configValue = GsonUtils.getFromJson(dto.configValue, SetupViewConfig::class.java),
-                reducePercentageRevenue = GsonUtils.getFromJson(dto.configValue, ReducePercentageRevenue::class.java),
+                configValueAfterAdjustAmount20 = GsonUtils.getFromJson(dto.configValue, ReducePercentageRevenue::class.java),
                 newDetailsInfo = GsonUtils.getFromJson(dto.configValue, NewDetailsInfo::class.java)
             ))
         } catch (e: Exception) {
@@ -47,24 +47,24 @@ private suspend fun SplashActivity.inputSaveSetupView(
     if (!listInvoiceTicketDynamicObj.any { it.configName == "CompanyPhoneNumber" }) {
         listInvoiceTicketDynamicObj.add(
             InvoiceTicketDynamicObj(
-                viewBlock = "ticketInfo",
+                name = "ticketInfo",
                 configName = "CompanyPhoneNumber",
                 configValue = SetupViewConfig(
-                    fontSize = 11f,
-                    fontFamily = "SERIF_BOLD",
-                    isBold = 1,
-                    rowSpace = 1
+                    11f,
+                    "SERIF_BOLD",
+                    1,
+                    1
                 ),
-                reducePercentageRevenue = null,
+                configValueAfterAdjustAmount20 = null,
                 newDetailsInfo = null
             )
         )
     }
     mViewModel.saveSetupViewTicket(
         SetupViewTicket(
-            userName = mViewModel.userName,
-            customerInfoInfo = inputCustomerInfo.await(),
-            listInvoiceTicketDynamicDTO = listInvoiceTicketDynamicObj
+            mViewModel.getUserName(),
+            inputCustomerInfo.await(),
+            listInvoiceTicketDynamicObj
         )
     )
 }

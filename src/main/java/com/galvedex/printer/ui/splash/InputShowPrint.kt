@@ -60,7 +60,7 @@ suspend fun CoroutineScope.inputShowPrint(
 
                                 val providesStatus = ProvidesStatusUsingInvoiceRequest(
                                     keySymbol,
-                                    Utils.validateTaxCode(mActivity.mViewModel.userName!!),
+                                    Utils.validateTaxCode(mActivity.mViewModel.getUserName()!!),
                                     billInfor.billForm
                                 )
                                 // Chuyển đối tượng thành chuỗi JSON bằng Gson
@@ -91,7 +91,7 @@ suspend fun CoroutineScope.inputShowPrint(
 
                 showPrint = ShowPrint(
                     idBill,
-                    mActivity.mViewModel.userName,
+                    mActivity.mViewModel.getUserName(),
                     UtilDate.setupStyleDate(date = day, month = month, year = year),
                     listTaxCodeDetails,
                     listRecords,

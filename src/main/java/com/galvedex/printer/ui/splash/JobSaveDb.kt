@@ -17,21 +17,20 @@ import retrofit2.Response
 suspend fun CoroutineScope.jobSaveDb(
     data: DataInvoiceTicketPos,
     mActivity: SplashActivity,
-    getTenantBranchInfo: Response<GetTenantBranchInfo>?,
-    listTemplate: ArrayList<Template>?
+    getTenantBranchInfo: Response<GetTenantBranchInfo>,
+    listTemplate: ArrayList<Template>
 ) {
     val idCustomerAsync = async {
-        inputCustomerInfo(data, mActivity)
+        mActivity.inputCustomerInfo(data)
     }
     val idBillDatabaseAsync = async {
-        inputSaveSetupView(data, mActivity, idCustomerAsync)
+        mActivity.inputSaveSetupView(data, idCustomerAsync)
     }
 
     val asyncBillInfo = async {
-        inputBillInfo(
-            mActivity,
-            customerId = idCustomerAsync,
+        mActivity.inputBillInfo(
             data,
+            idCustomerAsync,
             getTenantBranchInfo,
             listTemplate
         )
@@ -46,10 +45,10 @@ suspend fun CoroutineScope.jobSaveDb(
                     null,
                     2900,
                     "${metadata?.keyTag}",
-                    type = metadata?.valueType ?: "text",
+                    metadata?.valueType ?: "text",
                     metadata?.name,
-                    isBold = false,
-                    isItalic = false,
+                    false,
+                    false,
                     stringValue = metadata?.value,
                     printType = metadata?.printType,
                 )
@@ -57,27 +56,27 @@ suspend fun CoroutineScope.jobSaveDb(
         }
 
         async {
-            inputAddInfo(mActivity, customerId = idCustomerAsync, newGenericList)
+            inputAddInfoTask(mActivity, idCustomerAsync, newGenericList)
         }
     } else {
         async {
-            inputAddInfo(mActivity, customerId = idCustomerAsync, newGenericList)
+            inputAddInfoTask(mActivity, idCustomerAsync, newGenericList)
         }
     }
 
     val asyncBillDetail = async {
-        inputBillDetail(data, mActivity, idCustomerAsync)
+        mActivity.inputBillDetail(data, idCustomerAsync)
     }
     val asyncQrCode = async {
-        inputQrCode(data, mActivity, idCustomerAsync)
+        mActivity.inputQrCode(data, idCustomerAsync)
     }
     val asyncShowPrint = async {
         inputShowPrint(data, mActivity, idCustomerAsync)
     }
-    // Hands all deferred results to combineResults on the main thread. This function returns only
+    // Hands all deferred results to saveDataToDbTask on the main thread. This function returns only
     // after that block completes.
     withContext(Dispatchers.Main) {
-        combineResults(
+        saveDataToDbTask(
             idCustomerAsync,
             asyncBillInfo,
             asyncAddInfo,

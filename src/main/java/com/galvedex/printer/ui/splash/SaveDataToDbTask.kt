@@ -12,7 +12,7 @@ suspend fun saveDataToDbTask(
     inputBillDetail: Deferred<Long>,
     inputQrCode: Deferred<Long>,
     inputSaveSetupView: Deferred<Long>,
-    inputShowPrint: Deferred<Long>,
+    inputShowPrint: Deferred<Long?>,
     activity: SplashActivity
 ) {
     // Wait for each task

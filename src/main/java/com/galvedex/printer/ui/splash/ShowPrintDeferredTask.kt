@@ -6,5 +6,5 @@ fun showPrintDeferredTask(
     activity: SplashActivity
 ): List<ShowPrint> {
     // Not a suspend function: reads allShowPrint on the calling thread.
-    return activity.mViewModel.allShowPrint
+    return activity.mViewModel.getAllShowPrint()
 }

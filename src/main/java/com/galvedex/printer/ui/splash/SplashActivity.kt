@@ -101,9 +101,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             finish()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                val defBillDetailByPercentGroupUser = async { mViewModel.getBillDetailByPercentGroupUser() }
+                val defBillDetailByPercentGroupUser = async { fetchBillDetailByPercentGroupUser(this@SplashActivity) }
                 withContext(Dispatchers.Main) {
-                    defBillDetailByPercentGroupUser.await()
+                    startAppAfterBillDetails(defBillDetailByPercentGroupUser, this@SplashActivity)
                 }
             }
         }
@@ -112,8 +112,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun getDataFromLocal() {
         CoroutineScope(Dispatchers.IO).launch {
-            val allShowPrintsLocal = async { mViewModel.getAllShowPrintLocal() }
-            val allBillInforLocal = async { mViewModel.getAllBillInforLocal() }
+            val allShowPrintsLocal = async { showPrintDeferredTask(this@SplashActivity) }
+            val allBillInforLocal = async { billInfoDeferredTask(this@SplashActivity) }
 
             val showPrints = allShowPrintsLocal.await()
             val billInfors = allBillInforLocal.await()
@@ -142,12 +142,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 ) {
                     // Every branch here and in onFailure ends in startApp, so the splash screen
                     // always moves on even when the version lookup fails.
-                    if (response.isSuccessful && response.body()?.getData() != null) {
-                        for (items in response.body()?.getData()!!) {
-                            if (items.getParCode() == "ANDROID_VERSIONCODE") {
-                                mViewModel.saveVersionCode(items.getParName())
-                            } else if (items.getParCode() == "ANDROID_VERSIONNAME") {
-                                mViewModel.saveVersionName(items.getParName())
+                    if (response.isSuccessful && response.body()?.data != null) {
+                        for (items in response.body()?.data!!) {
+                            if (items.parCode == "ANDROID_VERSIONCODE") {
+                                mViewModel.saveVersionCode(items.parName)
+                            } else if (items.parCode == "ANDROID_VERSIONNAME") {
+                                mViewModel.saveVersionName(items.parName)
                             }
                         }
                         startApp()
@@ -172,13 +172,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun deleteData(callBack: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val deleteAddInfo = async { mViewModel.deleteAllAddInfo() }
-            val deleteBillDetail = async { mViewModel.deleteAllBillDetail() }
-            val deleteBillInfo = async { mViewModel.deleteAllBillInfor() }
-            val deleteCustomer = async { mViewModel.deleteAllCustomer() }
-            val deleteQrCode = async { mViewModel.deleteAllQrCode() }
-            val deleteShowPrint = async { mViewModel.deleteAllShowPrint() }
-            val deleteSetupView = async { mViewModel.deleteAllSetupView() }
+            val deleteAddInfo = async { mViewModel.deleteAddInfo() }
+            val deleteBillDetail = async { mViewModel.deleteBillDetail() }
+            val deleteBillInfo = async { mViewModel.deleteBillInfo() }
+            val deleteCustomer = async { mViewModel.deleteCustomerInfo() }
+            val deleteQrCode = async { mViewModel.deleteQrCode() }
+            val deleteShowPrint = async { deleteShowPrintTask(this@SplashActivity) }
+            val deleteSetupView = async { deleteSetupViewTask(this@SplashActivity) }
             // All seven deletes must finish before saveDataLocal runs, or a slow delete could wipe
             // rows that the fresh download has just written.
             joinAll(
@@ -204,12 +204,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 ) {
                     // Status is taken from the body's own code, not the HTTP status. Every handled
                     // branch reports false to the callback.
-                    if (response.body() != null && response.body()!!.getCode() != null) {
-                        val code = response.body()!!.getCode()
+                    if (response.body() != null && response.body()!!.code != null) {
+                        val code = response.body()!!.code
                         if ((code == 200) || code == 201) {
-                            if (response.body()!!.getData() != null && response.body()!!.getData()!!.size >= 1) {
-                                response.body()?.getData()
-                                    ?.forEach { if (it.getStatus() == 1) listDataInvoiceTicketPos.add(it) }
+                            if (response.body()!!.data != null && response.body()!!.data!!.size >= 1) {
+                                response.body()?.data
+                                    ?.forEach { if (it.status == 1) listDataInvoiceTicketPos.add(it) }
                                 // The server list is newest first ("desc"), so after keeping only
                                 // status 1 entries, reversing puts the oldest first and saves them
                                 // in that order.
@@ -266,6 +266,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 }
 
                 override fun onFailure(call: Call<InvoiceTicketPos?>, t: Throwable) {
+                    callBack(false)
                 }
             })
     }
@@ -276,11 +277,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    BaseApiHelper.getOnApiRequest(context).getTenantBranchInfo().execute()
+                    fetchTenantBranchInfo(context, this@SplashActivity)
                 }
-                // The template fetch reports its error flag through the same callback used for the
-                // save result.
-                val listTemplate = fetchInvoiceTemplates(context) { isError -> callBack(isError) }
+                // A template error only shows a toast; the save goes on and reports once at the end.
+                val listTemplate = fetchInvoiceTemplates(context) { isError ->
+                    if (isError) Toast.makeText(context, getString(R.string.dong_bo_that_bai), Toast.LENGTH_SHORT).show()
+                }
                 val newData = data
                     .asFlow()
                     .flatMapConcat { item ->
@@ -288,11 +290,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                     }
                     .onCompletion {}
 
-                // callBack runs once for each value emitted, so a single save pass can trigger it
-                // several times.
-                newData.collect {
-                    callBack(false)
-                }
+                // callBack runs once, when the last item has been saved.
+                newData.collect(CollectDataNotifyCollector(callBack, this@SplashActivity))
             } catch (e: Exception) {
                 // Toasts and the loading dialog need the UI thread, but this coroutine runs on
                 // Dispatchers.Default.
@@ -348,11 +347,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     internal fun saveDataToDb(
         data: DataInvoiceTicketPos,
-        getTenantBranchInfo: Response<GetTenantBranchInfo>?,
-        listTemplate: ArrayList<Template>?,
+        getTenantBranchInfo: Response<GetTenantBranchInfo>,
+        listTemplate: ArrayList<Template>,
         isLastItem: Boolean
     ) = flow<Boolean> {
-        emit(true)
+        saveDataToDbFlow(isLastItem, data, this@SplashActivity, getTenantBranchInfo, listTemplate)
     }
 
     /**
@@ -365,9 +364,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         val cal = Calendar.getInstance()
-        // Z expects a numeric offset such as +0700. Input with a different zone format fails
-        // parsing and returns "".
-        val ldf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ")
+        // X accepts Z, +07, +0700 and +07:00; other input fails parsing and returns "".
+        val ldf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
         return try {
             val d1 = ldf.parse(date) as Date
             cal.time = d1
@@ -383,12 +381,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
      * list is null or has no match, so the result is never null.
      */
     internal fun getOriginalTemplateCode(
-        templateCode: String, listTemplate: List<Template>?
+        templateCode: String?, listTemplate: List<Template>?
     ): String? {
         if (listTemplate != null) {
             for (item in listTemplate) {
-                if (item.getTemplateCode() == templateCode) {
-                    return item.getOriginalTemplateCode()
+                if (item.templateCode == templateCode) {
+                    return item.originalTemplateCode
                 }
             }
         }

@@ -27,31 +27,31 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
      * wrapper.
      */
     fun getBillDetailByPercentGroupUser(group_user: String): List<BillDetail> {
-        return dataManager.getBillDetailByPercentGroupUser(group_user)
+        return dataManager.getBillDetailByPercentGroupUser(group_user) ?: emptyList()
     }
 
     fun getUserName(): String? {
-        return dataManager.username
+        return dataManager.getUsername()
     }
 
     fun getAccessToken(): String? {
-        return dataManager.accessToken
+        return dataManager.getAccessToken()
     }
 
     fun saveVersionCode(versionCode: String){
-        dataManager.versionCode = versionCode
+        dataManager.setVersionCode(versionCode)
     }
 
     fun getVersionCode() : String ?{
-        return dataManager.versionCode
+        return dataManager.getVersionCode()
     }
 
     fun saveVersionName(versionName: String) {
-        dataManager.versionName = versionName
+        dataManager.setVersionName(versionName)
     }
 
     fun getVersionName() : String ?{
-        return dataManager.versionName
+        return dataManager.getVersionName()
     }
 
     /**
@@ -59,22 +59,22 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
      * already stored.
      */
     fun saveVersionCodeFirstInApp(versionNameFirstInApp : String){
-        dataManager.versionCodeFirstInApp = versionNameFirstInApp
+        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
     }
 
     fun getVersionCodeFirstInApp():String?{
-        return dataManager.versionCodeFirstInApp
+        return dataManager.getVersionCodeFirstInApp()
     }
 
     /**
      * Stored under updateDataOld and read back by getUpdateVersion.
      */
     fun setUpdateVersion(version: String) {
-        dataManager.updateDataOld = version
+        dataManager.setUpdateDataOld(version)
     }
 
     fun getUpdateVersion(): String? {
-        return dataManager.updateDataOld
+        return dataManager.getUpdateDataOld()
     }
 
     /**
@@ -82,7 +82,7 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
      * calling thread.
      */
     fun getAllTicketPrinted(): List<TicketPrinted> {
-        return dataManager.allTicketPrinted
+        return dataManager.getAllTicketPrinted()
     }
 
     suspend fun updateTicketPrintedGroupUser(ticketPrinted: TicketPrinted) : Int{
@@ -145,7 +145,7 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     }
 
     fun getAllBillDetail(): List<BillDetail> {
-        return dataManager.allBillDetail
+        return dataManager.getAllBillDetail()
     }
 
 
@@ -192,7 +192,7 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     }
 
     fun getAllShowPrint(): List<ShowPrint> {
-        return dataManager.allShowPrint
+        return dataManager.getAllShowPrint()
     }
 
     suspend fun saveShowPrint(showPrint: ShowPrint): Long {
@@ -200,6 +200,6 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     }
 
     fun getAllBillInfor(): List<BillInfor> {
-        return dataManager.allBillInfor
+        return dataManager.getAllBillInfor()
     }
 }

@@ -36,17 +36,6 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding, HistoryFragmentView
         EventBus.getDefault().unregister(this)
     }
 
-    /**
-     * Unregistering here means events reach this fragment only between onCreate and its first
-     * onStop.
-     */
-    override fun onStop() {
-        super.onStop()
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val listFragment = arrayListOf<Fragment>(BuyTicketFragment(), ScanTicketFragment())

@@ -85,14 +85,14 @@ class ScanTicketFragment :
 
 
     /**
-     * Requires initRv to have run, since adapterScanTicket is lateinit; delivery is on the main
-     * thread alongside other list changes.
+     * Before initRv the row only joins the list; delivery is on the main thread alongside other
+     * list changes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ScanTicketEvent) {
         if (event.action == ScanTicketEvent.ACTION_INSERT_DB) {
             allScanTicket.add(0, event.scanTicketInfor)
-            adapterScanTicket.notifyDataSetChanged()
+            if (::adapterScanTicket.isInitialized) adapterScanTicket.notifyDataSetChanged()
             viewDataBinding.llNoData.visibility = View.GONE
         }
     }
@@ -110,7 +110,6 @@ class ScanTicketFragment :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_scan_ticket
+    override fun getLayoutId(): Int = R.layout.fragment_scan_ticket
 
 }

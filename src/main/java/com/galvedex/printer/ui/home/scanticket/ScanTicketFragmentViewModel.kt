@@ -16,6 +16,6 @@ class ScanTicketFragmentViewModel(dataManager: DataManager) :
     }
 
     fun getUsername(): String?{
-        return dataManager.username
+        return dataManager.getUsername()
     }
 }
