@@ -28,6 +28,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
 
     private lateinit var mRootView: View
     lateinit var mViewDataBinding: T
+    @get:JvmName("viewDataBinding") val viewDataBinding: T get() = mViewDataBinding
 
     abstract fun getLayoutId(): Int
     abstract fun di(buildComponent: FragmentComponent)

@@ -70,7 +70,7 @@ class FilterReportDialog(
     }
 
     private fun inIt() {
-        demoListConfig.addAll(dataConfig)
+        demoListConfig.addAll(dataConfig.map { ConfigFilterModel(it.id, it.title, it.positionChildDialog, it.valueChildDialog) })
         // dataConfig must hold at least six entries in this order: 0 range label, 1 from-millis, 2
         // to-millis, 3 status code, 4 ticket type, 5 symbol. Entries 1 and 2 must parse as Long,
         // or toLong() throws.
@@ -154,7 +154,7 @@ class FilterReportDialog(
                     calendarFromTime.set(
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
-                        calendar.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_WEEK) + 2,
+                        calendar.get(Calendar.DAY_OF_MONTH) - (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7,
                         0,
                         0,
                         0

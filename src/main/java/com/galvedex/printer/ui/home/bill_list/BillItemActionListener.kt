@@ -70,8 +70,8 @@ class BillItemActionListener(
 
                 // Both flags are set before serializing, so the JSON sent to the edit screen
                 // carries the update mark.
-                activity.billModels[position].setUpdate(true)
-                BillListActivity.setUpdateData(true)
+                activity.billModels[position].isUpdate = true
+                BillListActivity.isUpdateData = true
                 val listValueAsString = Gson().toJson(activity.billModels[position])
                 val intent = Intent(activity, SetupTicketActivity::class.java)
                 intent.putExtra(

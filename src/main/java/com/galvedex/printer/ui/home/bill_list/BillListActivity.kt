@@ -41,6 +41,7 @@ import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,12 +83,12 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
     }
 
     override fun onBackPressed() {
-        // After a reload, back starts HomeActivity carrying timeUpdate instead of just finishing
-        // this screen.
+        // After a reload, back starts HomeActivity carrying timeUpdate, then closes this screen.
         if (isButtonLeftClicked) {
             val intent = Intent(this, HomeActivity::class.java)
             intent.putExtra("timeUpdate", timeUpdate)
             startActivity(intent)
+            finish()
         } else {
             super.onBackPressed()
         }
@@ -110,7 +111,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         viewDataBinding.btnCreate.setOnClickListener {
             // A new ticket from this screen starts with isUpdateData cleared.
             isUpdateData = false
-            UtilWindow.isClickEvent(1000)
+            if (!UtilWindow.isClickEvent(1000)) return@setOnClickListener
             // Matches the cap of 50 in setDataBill and the page size of 50 requested in
             // saveDataLocal.
             if (billModels.size >= 50) {
@@ -134,23 +135,23 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
             isButtonLeftClicked = true
             loadingDialog.setIsDimissOnBackPress(false).show(true)
             getDataShowPrintsFromLocal()
-            reloadData(onReloadDone(this))
+            saveDataLocal(SyncResultHandler(this))
         }
 
     }
 
-    private fun reloadData(callBack: (Boolean) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val deleteAddInfo = async { deleteAddInfo() }
-            val deleteBillDetail = async { deleteBillDetail() }
-            val deleteBillInfo = async { deleteBillInfo() }
-            val deleteCustomer = async { deleteCustomer() }
-            val deleteQrCode = async { deleteQrCode() }
-            val deleteShowprint = async { deleteShowPrint() }
-            val deleteSetupView = async { deleteSetupView() }
+    private suspend fun reloadData() {
+        coroutineScope {
+            val deleteAddInfo = async { DeleteAddInfoRunner(this@BillListActivity)() }
+            val deleteBillDetail = async { DeleteBillDetailRunner(this@BillListActivity)() }
+            val deleteBillInfo = async { DeleteBillInfoRunner(this@BillListActivity)() }
+            val deleteCustomer = async { reloadDataDeleteCustomer() }
+            val deleteQrCode = async { reloadDataDeleteQrCode() }
+            val deleteShowprint = async { reloadDataDeleteShowPrint() }
+            val deleteSetupView = async { reloadDataDeleteSetupView() }
 
-            // All seven tables must be cleared before saveDataLocal writes fresh rows, or a late
-            // delete could remove newly saved data.
+            // All seven tables must be cleared before fresh rows are written, or a late delete
+            // could remove newly saved data. Runs only once the download has succeeded.
             joinAll(
                 deleteAddInfo,
                 deleteBillDetail,
@@ -160,8 +161,6 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
                 deleteSetupView,
                 deleteShowprint,
             )
-            saveDataLocal(callBack)
-
         }
 
     }
@@ -181,6 +180,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
                     when (data.code) {
                         200, 201 -> {
                             if (data.data != null && data.data!!.size >= 1) {
+                                listDataInvoiceTicketPos.clear()
                                 data.data?.forEach {
                                     // Only tickets with status 1 are kept.
                                     if (it.status == 1) {
@@ -275,12 +275,15 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
             try {
                 // Branch info is fetched once and shared by every ticket saved below.
                 val getTenantBranchInfo = withContext(Dispatchers.IO) {
-                    fetchTenantBranchInfo(context)
+                    FetchTenantBranchInfo(context, this@BillListActivity)()
                 }
 
                 // Template errors are caught inside fetchInvoiceTemplates and reported through the
                 // callback, so saving continues with an empty template list.
-                val listTemplate = fetchInvoiceTemplates(context,templateListCallback(callBack))
+                val listTemplate = fetchInvoiceTemplates(context,ListCallback(callBack))
+
+                // The old rows are wiped only now that the download succeeded.
+                withContext(Dispatchers.IO) { reloadData() }
 
 
 
@@ -296,9 +299,9 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
                             listTemplate,
                             isLastItem
                         )
-                    }.onCompletion(completionHandler())
+                    }.onCompletion { cause -> cause?.let { CollectErrorHandler()(this, it) } }
 
-                flow.collect(resultCollector(callBack, this@BillListActivity))
+                flow.collect(SavedCountCollector(callBack, this@BillListActivity))
             } catch (e: Exception) {
                 // Any exception above is reported on the main thread. The callback then receives
                 // false.
@@ -328,7 +331,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
 
         try {
             val response = withContext(Dispatchers.IO) {
-                invoiceTemplatesResponse(context, body)
+                FetchInvoiceTemplatesRequest(context, body)()
             }
             if (response.isSuccessful) {
                 val getInvoiceTemplate: GetInvoiceTemplates? = response.body()
@@ -346,7 +349,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         // Runs on the main thread whether or not fetching failed. hasError tells the handler which
         // case occurred.
         withContext(Dispatchers.Main) {
-            onTemplatesFetched(hasError, context,this@BillListActivity, callBack)
+            FetchInvoiceTemplatesTask(hasError, context,this@BillListActivity, callBack)()
         }
         return listTemplate
     }
@@ -367,7 +370,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         listTemplate: ArrayList<Template>,
         isLastItem: Boolean
     ): Flow<Boolean> = flow<Boolean> {
-        saveDataToDbItem(this,isLastItem,data,this@BillListActivity,getTenantBranchInfo,listTemplate)
+        saveDataToDbFlow(isLastItem,data,this@BillListActivity,getTenantBranchInfo,listTemplate)
     }
 
     internal fun convertDate(date: String?): String {
@@ -427,7 +430,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
 
     private fun getDataShowPrintsFromLocal() {
         CoroutineScope(Dispatchers.IO).launch {
-            val listItem = async { showPrintDeferred() }.await()
+            val listItem = async { ShowPrintDeferredLoader(this@BillListActivity)() }.await()
             allShowPrints.clear()
             allShowPrints.addAll(listItem)
             // Keeps listItemTypesLocal in step with the ShowPrint rows just read.
@@ -439,12 +442,12 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         CoroutineScope(Dispatchers.IO).launch {
             // All six queries start at once and are awaited in turn. Each list is cleared just
             // before its own result is added.
-            val deferredCustomerInfor = async { defCustomerInfor() }
-            val deferredBillInfor = async { defBillInfor() }
-            val deferredAddInfor = async { defAddInfor() }
-            val deferredQrCodeInfor = async { defQrCodeInfor() }
-            val deferredBillDetail = async { defBillDetail() }
-            val deferredSetupView = async { defSetupView() }
+            val deferredCustomerInfor = async { DefCustomerInforLoader(this@BillListActivity)() }
+            val deferredBillInfor = async { GetBillInforTask(this@BillListActivity)() }
+            val deferredAddInfor = async { GetAddInforTask(this@BillListActivity)() }
+            val deferredQrCodeInfor = async { DefQrCodeInforLoader(this@BillListActivity)() }
+            val deferredBillDetail = async { GetBillDetailTask(this@BillListActivity)() }
+            val deferredSetupView = async { DefSetupViewLoader(this@BillListActivity)() }
 
             allCustomerInfos.clear()
             val listCustomerInforFromDb = deferredCustomerInfor.await()
@@ -473,13 +476,15 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
 
             // onLocalDataLoaded touches views, so it must run on the main thread.
             withContext(Dispatchers.Main) {
-                onLocalDataLoaded(reload)
+                SetDataBillTask(reload, this@BillListActivity)()
             }
         }
 
     }
 
     internal fun setDataBill(reload: Boolean) {
+        // Rebuilt from the tables each time, so a reload leaves no stale rows and keeps the order.
+        billModels.clear()
         // Assumes allCustomerInfos, allBillDetails, allBillInfors and allQrCodeInfor are aligned
         // by position, so index i in each belongs to the same bill. A list shorter than
         // allCustomerInfos throws IndexOutOfBoundsException. Only rows whose groupUser equals the
@@ -510,7 +515,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
                 }
             }
             val billModel = BillModel(
-                customerInfor = allCustomerInfos[i],
+                customerInfos = allCustomerInfos[i],
 
                 billInfors = allBillInfors[i],
 
@@ -520,15 +525,15 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
 
                 billDetails = allBillDetails[i],
 
-                setupViewDynamic = setupViewTicket?.invoiceTicketDynamic,
+                listSetupView = setupViewTicket?.invoiceTicketDynamic,
 
-                setupViewTicketDefault = setupViewTicket,
+                setupView = setupViewTicket,
 
-                base64 = base64,
+                valueQrInputText = base64,
 
-                isQrThanhToan = qrThanhToan,
+                createQrCodePayment = qrThanhToan,
 
-                isQrCongDoan = qrCongDoan,
+                createQrShown = qrCongDoan,
             )
             if (reload)
                 // On reload, any model with the same typeTicket is dropped first, so each ticket
@@ -595,7 +600,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
             billAdapter = BillListAdapter(
                 context,
                 billModels,
-                billItemListener(this, this@BillListActivity)
+                BillItemActionListener(this, this@BillListActivity)
             )
             adapter = billAdapter
             layoutManager = manager
@@ -622,19 +627,19 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         // Deletes the remote copy by idRemote of the model at position.
         BaseApiHelper.getOnApiRequest(this)
             .deleteTicket(billModels[position].billInfors.idRemote)
-            .enqueue(deleteRemoteCallback(callBack,this))
+            .enqueue(DeleteRemoteCallback(callBack,this))
     }
 
     internal fun deleteDB(pos: Int) {
         CoroutineScope(Dispatchers.IO).launch {
 
-            val defCustomer = async { defDeleteCustomerInfor(pos) }
+            val defCustomer = async { DeleteCustomerInforTask(this@BillListActivity, pos)() }
 
-            val defBillInfor = async { defDeleteBillInfor(pos) }
+            val defBillInfor = async { DeleteBillInforTask(this@BillListActivity, pos)() }
 
-            val defBillDetail = async { defDeleteBillDetail(pos) }
+            val defBillDetail = async { DeleteBillDetailAction(this@BillListActivity, pos)() }
 
-            val defQrCodeInfor = async { defQrCodeInfor(pos) }
+            val defQrCodeInfor = async { DeleteQrCodeInforTask(this@BillListActivity, pos)() }
 
             // billModels[pos] is read on the IO thread, so the model at pos must not move before
             // these reads finish.
@@ -646,14 +651,14 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
             // With no AddInfor, no delete runs and defAddInfor keeps this initial value.
             var defAddInfor = 1234
             if (billModels[pos].addInfors != null) {
-                val deferredAddInfor = async { defDeleteAddInfor(pos) }
+                val deferredAddInfor = async { DeleteAddInforAction(this@BillListActivity, pos)() }
                 defAddInfor = deferredAddInfor.await()!!
 
             }
             withContext(Dispatchers.Main) {
-                finishDeleteDB(
-                    defCustomer, defBillInfor, defAddInfor, defBillDetail, defQrCodeInfor, pos
-                )
+                DeleteAfterConfirm(
+                    defCustomer, defBillInfor, defAddInfor, defBillDetail, defQrCodeInfor, this@BillListActivity, pos
+                )()
             }
         }
 

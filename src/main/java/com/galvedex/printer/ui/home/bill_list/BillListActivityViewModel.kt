@@ -37,7 +37,7 @@ class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataMa
         }
 
     fun getSetupViewTicket(user: String): List<SetupViewTicket> {
-        return dataManager.getSetupViewTicket(user)
+        return dataManager.getSetupViewTicket(user).orEmpty()
     }
 
     val allBillInfor: List<BillInfor>
@@ -55,12 +55,12 @@ class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataMa
             return dataManager.getQrCodeWithUser()
         }
 
-    val userName: String
+    val userName: String?
         get() {
             return dataManager.getUsername()
         }
 
-    val accessToken: String
+    val accessToken: String?
         get() {
             return dataManager.getAccessToken()
         }
@@ -124,7 +124,7 @@ class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataMa
         return dataManager.deleleSetupView()
     }
 
-    suspend fun saveCustomerInfor(customerInfor: CustomerInfor): Long? {
+    suspend fun saveCustomerInfor(customerInfor: CustomerInfor): Long {
         return dataManager.saveCustomerInfor(customerInfor)
     }
 
@@ -136,11 +136,11 @@ class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataMa
         return dataManager.saveBillInfor(billInfor)
     }
 
-    suspend fun saveAddInfor(addInfor: AddInfor?): Long {
+    suspend fun saveAddInfor(addInfor: AddInfor): Long {
         return dataManager.saveAddInfor(addInfor)
     }
 
-    suspend fun saveBillDetail(billDetail: BillDetail?): Long {
+    suspend fun saveBillDetail(billDetail: BillDetail): Long {
         return dataManager.saveBillDetail(billDetail)
     }
 

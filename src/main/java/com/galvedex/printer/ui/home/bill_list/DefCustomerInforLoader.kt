@@ -9,6 +9,6 @@ class DefCustomerInforLoader(
      * Must be called from a coroutine; returns the view model's customer list unchanged.
      */
     suspend operator fun invoke(): List<CustomerInfor> {
-        return activity.mViewModel.getAllCustomerInfos()
+        return activity.mViewModel.allCustomerInfos
     }
 }

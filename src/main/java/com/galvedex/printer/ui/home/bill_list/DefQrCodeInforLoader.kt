@@ -9,6 +9,6 @@ class DefQrCodeInforLoader(
      * Must be called from a coroutine; returns getQrCodeWithUser's result unchanged.
      */
     suspend operator fun invoke(): List<QrCodeInfor> {
-        return activity.mViewModel.getQrCodeWithUser()
+        return activity.mViewModel.qrCodeWithUser
     }
 }

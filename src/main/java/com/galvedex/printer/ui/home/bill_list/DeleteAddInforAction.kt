@@ -4,7 +4,7 @@ class DeleteAddInforAction(private val activity: BillListActivity, private val p
   suspend operator fun invoke(): Int? {
     // A null addInfors gives null, and no delete is attempted.
     return (activity.billModels[pos] as BillModel).addInfors?.let { it ->
-      activity.getMViewModel().deleteAddInfor(it).toInt()
+      activity.mViewModel.deleteAddInfor(it).toInt()
     }
   }
 }

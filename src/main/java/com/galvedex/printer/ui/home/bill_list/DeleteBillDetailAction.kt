@@ -4,7 +4,7 @@ class DeleteBillDetailAction(private val activity: BillListActivity, private val
   suspend operator fun invoke(): Int {
     // A null billDetails gives 0, which DeleteAfterConfirm treats as failure.
     return (activity.billModels[pos] as BillModel).billDetails?.let { it ->
-      activity.getMViewModel().deleteBillDetail(it).toInt()
+      activity.mViewModel.deleteBillDetail(it).toInt()
     } ?: 0
   }
 }

@@ -5,10 +5,9 @@ import android.widget.Toast
 
 import com.galvedex.printer.R
 
-import kotlin.jvm.internal.Ref
 
 class FetchInvoiceTemplatesTask(
-    private val isError: Ref.BooleanRef,
+    private val isError: Boolean,
     private val context: Context,
     private val activity: BillListActivity,
     private val callBack: (Boolean) -> Unit
@@ -18,7 +17,7 @@ class FetchInvoiceTemplatesTask(
      * closes before false is reported.
      */
     operator fun invoke() {
-        if (isError.element) {
+        if (isError) {
             Toast.makeText(context, activity.getString(R.string.dong_bo_that_bai), Toast.LENGTH_SHORT)
                 .show()
             activity.loadingDialog.dismiss()

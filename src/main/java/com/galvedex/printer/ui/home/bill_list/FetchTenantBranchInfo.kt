@@ -11,7 +11,7 @@ class FetchTenantBranchInfo(private val context: Context, private val activity: 
     // execute() blocks the calling thread, so call this off the main thread; a null userName
     // throws.
     return BaseApiHelper.getOnApiRequest(context)
-      .getTenantBranchInfoV2(Utils.validateTaxCode(activity.getMViewModel().userName!!))
+      .getTenantBranchInfoV2(Utils.validateTaxCode(activity.mViewModel.userName!!))
       .execute()
   }
 }

@@ -85,28 +85,28 @@ suspend fun inputBillDetail(
 
     // Awaiting inputCustomerInfo here links the line to the saved customer record.
     val billDetail = BillDetail(
-        userName = activity.mViewModel.getUserName(),
-        idCustomerInfo = inputCustomerInfo.await(),
-        itemTypeName = activity.getString(R.string.hang_hoa),
-        itemName = data.itemInfo?.itemName,
-        itemCode = data.itemInfo?.itemCode,
-        itemType = data.itemInfo?.itemType!!,
-        unitCode = data.itemInfo?.unitCode,
-        printNumber = data.itemInfo?.printNumber!!.split(".")[0],
-        priceWithoutTax = priceWithoutTaxFormat,
-        taxPercentage = taxPercentageFormat,
-        taxAmount = taxAmountFormat,
-        priceWithTax = Utils.getAddDotMoney(priceWithTax),
+        groupUser = activity.mViewModel.userName,
+        group = inputCustomerInfo.await(),
+        property = activity.getString(R.string.hang_hoa),
+        merchandise = data.itemInfo?.itemName,
+        codeMerchandise = data.itemInfo?.itemCode,
+        typeTicket = data.itemInfo?.itemType!!,
+        calcUnit = data.itemInfo?.unitCode,
+        amount = data.itemInfo?.printNumber!!.split(".")[0],
+        priceUnit = priceWithoutTaxFormat,
+        tax = taxPercentageFormat,
+        taxMoney = taxAmountFormat,
+        totalMoneyAfterTax = Utils.getAddDotMoney(priceWithTax),
         hasCode = data.hasCode!!,
         valueAfterAdjustAmount20 = Utils.getConfigValue(
-            config = "Price",
-            codeName = "valueAfterAdjustAmount20",
-            dataInvoiceTicketDynamic = data.invoiceTicketDynamicDTOS
+            "Price",
+            "valueAfterAdjustAmount20",
+            data.invoiceTicketDynamicDTOS
         ),
-        valueOfNameOfBill = Utils.getConfigValue(
-            config = "NameOfBill",
-            codeName = "value",
-            dataInvoiceTicketDynamic = data.invoiceTicketDynamicDTOS
+        nameOfBill = Utils.getConfigValue(
+            "NameOfBill",
+            "value",
+            data.invoiceTicketDynamicDTOS
         )
     )
 

@@ -22,31 +22,31 @@ suspend fun inputBillInfo(
     // body() is null for an unsuccessful response, so the branch name, address and phone are then
     // stored as null. issuedDate is required; a missing date throws.
     val billInfor: BillInfor = BillInfor(
-        userName = activity.mViewModel.getUserName(),
-        idCustomerInfo = inputCustomerInfo.await(),
-        ticketId = data.id!!,
-        hasCode = data.hasCode == 0,
-        tenantBranchName = getTenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
-        userAddress = getTenantBranchInfo.body()?.tenantBranchInfo?.address,
-        paymentMethodName = data.ticketInfo?.paymentMethodName,
-        currencyCode = data.ticketInfo?.currencyCode,
-        templateCode = data.ticketInfo?.templateCode,
+        groupUser = activity.mViewModel.userName,
+        group = inputCustomerInfo.await(),
+        idRemote = data.id!!,
+        printCode = data.hasCode == 0,
+        nameCompany = getTenantBranchInfo.body()?.tenantBranchInfo?.tenantBranchName,
+        address = getTenantBranchInfo.body()?.tenantBranchInfo?.address,
+        paymentType = data.ticketInfo?.paymentMethodName,
+        moneyType = data.ticketInfo?.currencyCode,
+        billForm = data.ticketInfo?.templateCode,
         originalTemplateCode = activity.getOriginalTemplateCode(
-            originalTemplateCode = data.ticketInfo?.templateCode,
+            templateCode = data.ticketInfo?.templateCode,
             listTemplate = listTemplate
         ),
-        invoiceSeries = data.ticketInfo?.invoiceSeries,
-        issuedDate = activity.convertDate(data.ticketInfo?.issuedDate!!),
-        sellerPhoneNumber = getTenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
+        billSymbol = data.ticketInfo?.invoiceSeries,
+        date = activity.convertDate(data.ticketInfo?.issuedDate!!),
+        companyPhoneNumber = getTenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
         taxPolicy = Utils.getConfigValue(
-            config = "Price",
-            codeName = "taxPolicy",
-            dataInvoiceTicketDynamic = data.invoiceTicketDynamicDTOS
+            "Price",
+            "taxPolicy",
+            data.invoiceTicketDynamicDTOS
         ),
-        adjustAmount20 = Utils.getConfigValue(
-            config = "Price",
-            codeName = "adjustAmount20",
-            dataInvoiceTicketDynamic = data.invoiceTicketDynamicDTOS
+        adjustRatio = Utils.getConfigValue(
+            "Price",
+            "adjustAmount20",
+            data.invoiceTicketDynamicDTOS
         )
     )
 

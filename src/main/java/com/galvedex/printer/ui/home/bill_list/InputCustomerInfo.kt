@@ -17,40 +17,40 @@ suspend fun inputCustomerInfo(
     // types become "1".
     if (data.buyerNotGetTicket == 0) {
         customerInformation = CustomerInfor(
-            userName = activity.mViewModel.getUserName(),
-            buyerNotGetTicket = false,
-            buyerName = data.buyerInfo!!.buyerName,
-            buyerBirthDay = activity.convertDate(data.buyerInfo!!.buyerBirthDay),
-            buyerCode = data.buyerInfo!!.buyerCode,
-            buyerAddressLine = data.buyerInfo!!.buyerAddressLine,
-            buyerLegalName = data.buyerInfo!!.buyerLegalName,
-            buyerTaxCode = data.buyerInfo!!.buyerTaxCode,
-            buyerContractNo = data.buyerInfo!!.buyerContractNo,
-            buyerPhoneNumber = data.buyerInfo!!.buyerPhoneNumber,
-            buyerEmail = data.buyerInfo!!.buyerEmail!!.split(";")[0],
-            buyerIdType = data.buyerInfo!!.buyerIdType!!.split(".")[0],
-            buyerIdNo = data.buyerInfo!!.buyerIdNo,
-            buyerBankName = data.buyerInfo!!.buyerBankName,
-            buyerBankAccount = data.buyerInfo!!.buyerBankAccount
+            activity.mViewModel.userName,
+            false,
+            data.buyerInfo!!.buyerName,
+            activity.convertDate(data.buyerInfo!!.buyerBirthDay),
+            data.buyerInfo!!.buyerCode,
+            data.buyerInfo!!.buyerAddressLine,
+            data.buyerInfo!!.buyerLegalName,
+            data.buyerInfo!!.buyerTaxCode,
+            data.buyerInfo!!.buyerContractNo,
+            data.buyerInfo!!.buyerPhoneNumber,
+            data.buyerInfo!!.buyerEmail!!.split(";")[0],
+            data.buyerInfo!!.buyerIdType!!.split(".")[0],
+            data.buyerInfo!!.buyerIdNo,
+            data.buyerInfo!!.buyerBankName,
+            data.buyerInfo!!.buyerBankAccount
         )
     } else {
         // Any other value, null included, saves a record with no buyer data.
         customerInformation = CustomerInfor(
-            userName = activity.mViewModel.getUserName(),
-            buyerNotGetTicket = true,
-            buyerName = null,
-            buyerBirthDay = null,
-            buyerCode = null,
-            buyerAddressLine = null,
-            buyerLegalName = null,
-            buyerTaxCode = null,
-            buyerContractNo = null,
-            buyerPhoneNumber = null,
-            buyerEmail = null,
-            buyerIdType = null,
-            buyerIdNo = null,
-            buyerBankName = null,
-            buyerBankAccount = null
+            activity.mViewModel.userName,
+            true,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
         )
     }
     return activity.mViewModel.saveCustomerInfor(customerInformation)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Both branches wait for inputCustomerInfo, because its Long is stored in the saved QR record.
  */
-suspend fun inputQrCode(data: DataInvoiceTicketPos, activity: BillListActivity, inputCustomerInfo: Deferred<Long>): Any?{
+suspend fun inputQrCode(data: DataInvoiceTicketPos, activity: BillListActivity, inputCustomerInfo: Deferred<Long>): Long?{
     val qrCodeInfor = if(data.hasQRCode == 1){
         // Keeps the scan number before the first dot, so "50.0" becomes "50"; a missing QR field
         // throws when hasQRCode is 1.

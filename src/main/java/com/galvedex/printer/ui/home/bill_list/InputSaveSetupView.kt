@@ -41,7 +41,7 @@ suspend fun inputSaveSetupView(data: DataInvoiceTicketPos, activity: BillListAct
         SetupViewTicket(
             activity.mViewModel.userName,
             inputCustomerInfo.await(),
-            setupViewTicket
+            ArrayList(setupViewTicket)
         )
     )
 

@@ -5,7 +5,7 @@ package com.galvedex.printer.ui.home.bill_list
  *
  * @return The result of the deletion.
  */
-private suspend fun BillListActivity.reloadDataDeleteShowPrint(): Int {
+internal suspend fun BillListActivity.reloadDataDeleteShowPrint(): Int {
     // The view model's result is returned unchanged; nothing here checks or retries it.
     return mViewModel.deleteShowPrint()
 }

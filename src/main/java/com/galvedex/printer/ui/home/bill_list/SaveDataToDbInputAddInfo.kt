@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
  * @param customFields An ArrayList of CustomField objects containing additional information.
  * @return The result of saving the additional information.
  */
-private suspend fun BillListActivity.saveDataToDbInputAddInfo(
+internal suspend fun BillListActivity.saveDataToDbInputAddInfo(
     inputCustomerInfo: Deferred<Long>,
     customFields: ArrayList<CustomField>
 ): Long {

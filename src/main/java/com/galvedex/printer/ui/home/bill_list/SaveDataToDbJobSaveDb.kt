@@ -14,14 +14,14 @@ import kotlinx.coroutines.Deferred
  * @param inputSaveSetupView A Deferred object representing the result of saving setup view information.
  * @param inputShowPrint A Deferred object representing the result of saving show print times information.
  */
-private suspend fun BillListActivity.saveDataToDbJobSaveDb(
+internal suspend fun BillListActivity.saveDataToDbJobSaveDb(
     inputCustomerInfo: Deferred<Long>,
     inputBillInfo: Deferred<Long>,
     inputAddInfo: Deferred<Long>,
     inputBillDetail: Deferred<Long>,
-    inputQrCode: Deferred<Long>,
+    inputQrCode: Deferred<Long?>,
     inputSaveSetupView: Deferred<Long>,
-    inputShowPrint: Deferred<Long>
+    inputShowPrint: Deferred<Long?>
 ) {
     // Results are awaited in this fixed order. An early -1 returns before later results are read,
     // and returning does not cancel those Deferreds, so they keep running.

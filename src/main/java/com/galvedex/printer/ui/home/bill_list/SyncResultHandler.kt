@@ -17,6 +17,7 @@ class SyncResultHandler(
             val dongBoThanhCong = activity.getString(R.string.dong_bo_thanh_cong)
             Toast.makeText(activity, dongBoThanhCong, Toast.LENGTH_SHORT).show()
         } else {
+            activity.loadingDialog.dismiss()
             val dongBoThatBai = activity.getString(R.string.dong_bo_that_bai)
             Toast.makeText(activity, dongBoThatBai, Toast.LENGTH_SHORT).show()
         }

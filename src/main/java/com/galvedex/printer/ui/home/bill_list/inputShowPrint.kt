@@ -47,7 +47,7 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
                             if(data.id == itemBillInfor.idRemote){
                                 val input = ProvidesStatusUsingInvoiceRequest(
                                     itemBillInfor.billSymbol,
-                                    Utils.validateTaxCode(activity.mViewModel.getUserName()!!),
+                                    Utils.validateTaxCode(activity.mViewModel.userName!!),
                                     itemBillInfor.billForm
                                 )
                                 val gson = Gson()
@@ -81,9 +81,9 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
                 // createdIndex is its one-based position. printNumber must be non-null, and only
                 // its text before the first dot is kept.
                 showPrint = ShowPrint(
-                    idBill = inputCustomerInfo.await(), saler = activity.mViewModel.getUserName(), time = UtilDate.setupStyleDate(day,month,year),
-                    quantityNgoaiuoc = loaiNuocNgoai, quantityMotNguoi = loaiMotNguoi, itemType = data.itemInfo.itemType.toString(),
-                    codePrint = data.itemInfo.printNumber!!.split(".")[0], priceWithTax = Utils.getAddDotMoney(priceWithTaxString),createdIndex = index+1
+                    group = inputCustomerInfo.await(), userName = activity.mViewModel.userName, time = UtilDate.setupStyleDate(day,month,year),
+                    existTicket = loaiNuocNgoai, buyedTicket = loaiMotNguoi, typeTicket = data.itemInfo.itemType.toString(),
+                    quantity = data.itemInfo.printNumber!!.split(".")[0], priceTicket = Utils.getAddDotMoney(priceWithTaxString),position = index+1
                 )
 
 

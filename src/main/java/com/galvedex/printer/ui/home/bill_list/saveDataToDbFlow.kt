@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 suspend fun FlowCollector<Boolean>.saveDataToDbFlow(isLastItem :Boolean,data : DataInvoiceTicketPos,activity : BillListActivity,
-                                                    getTenantBranchInfo : Response<GetTenantBranchInfo?>,listTemplate:ArrayList<Template>) {
+                                                    getTenantBranchInfo : Response<GetTenantBranchInfo>,listTemplate:ArrayList<Template>) {
     // The save runs in its own scope on the IO dispatcher, so the suspending caller does not run
     // the database work itself.
     val job = CoroutineScope(Dispatchers.IO).launch {

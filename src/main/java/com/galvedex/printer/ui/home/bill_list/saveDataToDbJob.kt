@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 suspend fun CoroutineScope.saveDataToDbJob(data : DataInvoiceTicketPos,activity : BillListActivity,
-                                           getTenantBranchInfo : Response<GetTenantBranchInfo?>,listTemplate:ArrayList<Template>)
+                                           getTenantBranchInfo : Response<GetTenantBranchInfo>,listTemplate:ArrayList<Template>)
 {
     //save infor
     val inputCustomerInfo = async { inputCustomerInfo(data,activity) }
@@ -27,20 +27,20 @@ suspend fun CoroutineScope.saveDataToDbJob(data : DataInvoiceTicketPos,activity 
     data.metadata?.apply {
         if(size > 0){
             for (item in this){
-                lstCustomField.add(CustomField(null,idInvoice = 2900,
-                    keyTag = ""+item.keyTag, valueType = item.valueType?:"text", name = item.name, invisible = false, false,
-                    value = item.value, printType = item.printType))
+                lstCustomField.add(CustomField(null,invoiceTemplatePrototypeId = 2900,
+                    keyTag = ""+item.keyTag, valueType = item.valueType?:"text", keyLabel = item.name, isRequired = false, false,
+                    stringValue = item.value, printType = item.printType))
             }
         }
     }
 
-    val inputAddInfo = async { inputAddInfo(activity,inputCustomerInfo,lstCustomField) }
+    val inputAddInfo = async { activity.saveDataToDbInputAddInfo(inputCustomerInfo,lstCustomField) }
     val inputBillDetail = async { inputBillDetail(data,activity,inputCustomerInfo) }
     val inputQrCode = async { inputQrCode(data,activity,inputCustomerInfo)  }
     val inputShowPrint = async { inputShowPrint(data,activity,inputCustomerInfo) }
-    // The results are combined on the main thread, and this returns only after saveDataToDbMain
+    // The results are combined on the main thread, and this returns only after saveDataToDbJobSaveDb
     // completes.
     withContext(Dispatchers.Main){
-        saveDataToDbMain(inputCustomerInfo,inputBillInfo,inputAddInfo,inputBillDetail,inputQrCode,inputSaveSetupView, inputShowPrint, activity = activity)
+        activity.saveDataToDbJobSaveDb(inputCustomerInfo,inputBillInfo,inputAddInfo,inputBillDetail,inputQrCode,inputSaveSetupView, inputShowPrint)
     }
 }

@@ -321,7 +321,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
             // The list is cleared and refilled on the IO thread. Tickets whose groupUser differs
             // from the logged-in user name are then dropped.
             allTicketPrinted.clear()
-            allTicketPrinted.addAll(job.await())
+            allTicketPrinted.addAll(job.await().orEmpty().filterNotNull())
             val listRemove: ArrayList<TicketPrinted> = ArrayList()
             for (i in allTicketPrinted.indices) { // check coi groupuser cua vé truyền vào có trùng vs groupuser dang đăng nhập
                 if (allTicketPrinted[i].groupUser != mViewModel.getUserName()) {
@@ -338,7 +338,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
     private fun getDataFromLocal1() {
         CoroutineScope(Dispatchers.IO).launch {
             val tickets =
-                mViewModel.getTicketPrintedGroupUserNotBitmapPrint(mViewModel.getUserName()!!)
+                mViewModel.getTicketPrintedGroupUserNotBitmapPrint(mViewModel.getUserName()!!).orEmpty().filterNotNull()
             // status 3 and 5 are always kept, other statuses once per invoice number
             val invoiceNos = HashSet<String>()
             val ticketPrintedList: MutableList<TicketPrinted> =

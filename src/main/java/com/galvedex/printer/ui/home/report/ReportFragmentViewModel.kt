@@ -7,7 +7,7 @@ import com.galvedex.printer.ui.base.BaseViewModel
 class ReportFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
 
     fun getUserName(): String? {
-        return dataManager.username
+        return dataManager.getUsername()
     }
 
     /**

@@ -71,10 +71,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
     }
 
     private fun setupUsbPermissionIntent() {
-        // From API level S a mutability flag is required. Below that, 0 keeps the default.
+        // From API level S a mutability flag is required: MUTABLE, so UsbManager can add the
+        // grant extras, and an explicit package, as a mutable intent needs. Below that, 0.
         mPermissionIntent = PendingIntent.getBroadcast(
-            context, 0, Intent(ACTION_USB_PERMISSION),
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, Intent(ACTION_USB_PERMISSION).setPackage(requireContext().packageName),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
     }
 
@@ -224,7 +225,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                     connectUSB()
 
                 }
-                ConnectionType.BLUETOOTH -> setTextConnect(it.btName,it.btName,it.bTmac)
+                ConnectionType.BLUETOOTH -> setTextConnect(it.BtName,it.BtName,it.BTmac)
                 else -> setTextConnect("","","")
             }
         }
@@ -250,7 +251,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
             val bottomSheetDialog = BottomSheetPickerUIFragment(
                 dataInit,
                 resources.getString(R.string.lua_chon_cach_ket_noi),
-                positionSelected = 0
+                position = 0
             ) { itemSelect, index ->
                 CoroutineScope(Dispatchers.Main).launch {
                     // The open port is closed and joined before the new choice is applied, so
@@ -437,7 +438,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                 )
             }
         }
-        sharedViewModel.connectionStatus = connectionStatus
+        sharedViewModel.setConnectionStatus(connectionStatus)
     }
     /**
      * This does nothing unless Print reports an open port. After closing, the status resets to
@@ -502,7 +503,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
         val title = resources.getString(R.string.thong_bao)
         val message = resources.getString(R.string.quy_khach_co_chac_muon)
         val devicePrintConfirmDialog =
-            DevicePrintConfirmDialog(typeDialog = 2, title, message, callBack = { isOk, typeDialog ->
+            DevicePrintConfirmDialog(typeDialog = 2, title, message, click = { isOk, typeDialog ->
                 if (isOk) {
                     performLogout()
                 }
@@ -517,7 +518,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
             // Logout proceeds only when every deletion succeeded. The token is cleared before
             // LoginActivity starts and this activity finishes.
             if (it) {
-                mViewModel.accessToken = ""
+                mViewModel.setAccessToken("")
                 val intent = Intent(context, LoginActivity::class.java)
                 startActivity(intent)
                 activity?.finish()
@@ -561,6 +562,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
      * value through the shared preferences cache.
      */
     private fun updateConnectionStatus(status: ConnectionStatus) {
+        connectionStatus = status
         val json = Gson().toJson(status)
         sharedPreferences.edit().putString("connectionObject", json).apply()
     }

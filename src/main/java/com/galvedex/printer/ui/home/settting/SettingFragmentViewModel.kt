@@ -8,9 +8,9 @@ import com.galvedex.printer.ui.base.BaseViewModel
  */
 class SettingFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     var username: String
-        get() = dataManager.username
+        get() = dataManager.getUsername() ?: ""
         set(value) {
-            dataManager.username = value
+            dataManager.setUsername(value)
         }
 
     suspend fun deleteSetupView(): Int {
@@ -21,7 +21,7 @@ class SettingFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
      * Stores the given string as versionCodeFirstInApp, whatever its parameter name says.
      */
     fun saveVersionCodeFirstInApp(versionNameFirstInApp: String) {
-        dataManager.versionCodeFirstInApp = versionNameFirstInApp
+        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
     }
 
     suspend fun deleteAddInfo(): Int {
@@ -50,6 +50,6 @@ class SettingFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
      * Overwrites the stored access token with the given value.
      */
     fun setAccessToken(accessToken: String) {
-        dataManager.accessToken = accessToken
+        dataManager.setAccessToken(accessToken)
     }
 }
