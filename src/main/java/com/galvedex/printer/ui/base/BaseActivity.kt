@@ -27,7 +27,6 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
     @Inject
     lateinit var mViewModel: V
     private lateinit var mViewDataBinding: T
-    @get:JvmName("viewDataBinding") val viewDataBinding: T get() = mViewDataBinding
 
     abstract fun getLayoutId(): Int
     abstract fun di(buildComponent: ActivityComponent)

@@ -28,7 +28,6 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
 
     private lateinit var mRootView: View
     lateinit var mViewDataBinding: T
-    @get:JvmName("viewDataBinding") val viewDataBinding: T get() = mViewDataBinding
 
     abstract fun getLayoutId(): Int
     abstract fun di(buildComponent: FragmentComponent)
