@@ -32,8 +32,8 @@ class BuyedTicketCallback(
             // it.
             CoroutineScope(Dispatchers.IO).launch {
                 fragment.mViewModel.updateBuyedTicketShowPrintById(
-                    id = fragment.releaseModelV1s[position].idShowPrint!!,
-                    info = response.body()!!.numOfpublishInv
+                    group = fragment.releaseModelV1s[position].billDetails?.group!!,
+                    buyedTicket = response.body()!!.numOfpublishInv
                 )
             }
             // A null view fails the UITextView cast below.

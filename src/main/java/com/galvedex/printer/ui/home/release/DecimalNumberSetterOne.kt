@@ -3,10 +3,10 @@ package com.galvedex.printer.ui.home.release
 import com.galvedex.printer.data.remote.model.DecimalPointConfig
 
 /**
- * Function object that forwards each DecimalPointConfig to reModel.setDecimalNumber.
+ * Function object that stores each DecimalPointConfig in reModel.decimalNumber.
  */
 internal class DecimalNumberSetterOne(private val reModel: ReleaseModelV1) : (DecimalPointConfig) -> Unit {
     override fun invoke(config: DecimalPointConfig) {
-        reModel.setDecimalNumber(config)
+        reModel.decimalNumber = config
     }
 }

@@ -53,17 +53,13 @@ class DeleteTicketResultHandler(
                         async(Dispatchers.IO) { fragment.mViewModel.getCustomerInfoById(fragment.releaseModelV1s[position].customerInfos?.id ?: 0L) },
                         async(Dispatchers.IO) { fragment.mViewModel.getBillInfoById(fragment.releaseModelV1s[position].billInfors.id ?: 0L) },
                         async(Dispatchers.IO) {
-                            fragment.mViewModel.getAddInfoById(
-                                determineAddInfoId(fragment, position)
-                            )
+                            fragment.getAddInfoAt(position)
                         },
                         async(Dispatchers.IO) { fragment.mViewModel.getQrCodeInfoById(fragment.releaseModelV1s[position].qrCodeInfor?.id ?: 0L) },
                         async(Dispatchers.IO) {
-                            fragment.mViewModel.getBillDetailById(
-                                determineBillDetailId(fragment, position)
-                            )
+                            fragment.getBillDetailAt(position)
                         },
-                        async(Dispatchers.IO) { fragment.mViewModel.getBillDetailById(fragment.releaseModelV1s[position].billDetails?.id ?: 0L).amount }
+                        async(Dispatchers.IO) { fragment.mViewModel.getBillDetailById(fragment.releaseModelV1s[position].billDetails?.id ?: 0L)?.amount }
                     )
 
                     // The indexes into results follow the order of the async blocks above. A null
@@ -85,10 +81,10 @@ class DeleteTicketResultHandler(
                         if (fragment.releaseModelV1s[position].status) fragment.countPrint =
                             fragment.countPrint - 1
 
-                        // deleteTicketRecord receives the position, so it has to run before
+                        // deleteShowPrintAt receives the position, so it has to run before
                         // removeAt shifts the list.
                         withContext(Dispatchers.IO) {
-                            deleteTicketRecord(fragment, position)
+                            fragment.deleteShowPrintAt(position)
                         }
 
                         // Update UI
@@ -101,10 +97,10 @@ class DeleteTicketResultHandler(
                             fragment.releaseModelV1s.size
                         )
 
-                        // Logging runs in its own scope and is not awaited, so checkPrint does not
+                        // Renumbering runs in its own scope and is not awaited, so checkPrint does not
                         // wait for it.
                         CoroutineScope(Dispatchers.IO).launch {
-                            deleteTicketLog(fragment)
+                            fragment.updateShowPrintPositions()
                         }
 
                         // Check if should print

@@ -28,11 +28,11 @@ class ExistTicketCallback(
         fragment.loadingDialog.dismiss()
         // A null body or non-200 status changes nothing and shows no message.
         if (response.body() != null && response.body()!!.status == 200) {
-            // idShowPrint must be set; a null throws inside this coroutine, not in onResponse.
+            // The row's group must be set; a null throws inside this coroutine, not in onResponse.
             CoroutineScope(Dispatchers.IO).launch {
                 fragment.mViewModel.updateExistTicketShowPrintById(
-                    id = fragment.releaseModelV1s[position].idShowPrint!!,
-                    info = response.body()!!.totalInv - response.body()!!
+                    group = fragment.releaseModelV1s[position].billDetails?.group!!,
+                    existTicket = response.body()!!.totalInv - response.body()!!
                         .numOfpublishInv
                 )
             }

@@ -30,7 +30,7 @@ suspend fun ReleaseFragment.inputBillInfo(
         data.ticketInfo.templateCode,
         getOriginalTemplateCode(data.ticketInfo.templateCode, listTemplate),
         data.ticketInfo.invoiceSeries,
-        data.ticketInfo.issuedDate!!.convertDate(),
+        convertDate(data.ticketInfo.issuedDate!!),
         getTenantBranchInfo.body()?.tenantBranchInfo?.sellerPhoneNumber,
         Utils.getConfigValue("Price", "taxPolicy", data.invoiceTicketDynamicDTOS),
         Utils.getConfigValue("Price", "adjustAmount20", data.invoiceTicketDynamicDTOS)

@@ -13,7 +13,7 @@ suspend fun ReleaseFragment.inputCustomerInfo(data: DataInvoiceTicketPos) =
         mViewModel.getUserName(),
         false,
         data.buyerInfo!!.buyerName,
-        data.buyerInfo.buyerBirthDay.convertDate(),
+        convertDate(data.buyerInfo.buyerBirthDay),
         data.buyerInfo.buyerCode,
         data.buyerInfo.buyerAddressLine,
         data.buyerInfo.buyerLegalName,

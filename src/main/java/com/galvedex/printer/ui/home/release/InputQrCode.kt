@@ -11,23 +11,23 @@ suspend fun ReleaseFragment.inputQrCode(
     // Any hasQRCode value other than 1, null included, saves a record with no QR fields.
     val qrInfo = if (data.hasQRCode != 1) {
         QrCodeInfor(
-            userName = mViewModel.userName,
-            customerId = inputCustomerInfo.await(),
-            isQrCode = false,
-            qrCodeScanNumber = null,
-            qrCodeStartDate = null,
-            qrCodeEndDate = null
+            groupUser = mViewModel.getUserName(),
+            group = inputCustomerInfo.await(),
+            isCreate = false,
+            totalQrcode = null,
+            startDateQrcode = null,
+            endDateQrcode = null
         )
     } else {
         // This branch requires qrCode and all three of its fields to be non-null. The scan number
         // keeps only the text before the first ".", so "12.0" becomes "12".
         QrCodeInfor(
-            userName = mViewModel.userName,
-            customerId = inputCustomerInfo.await(),
-            isQrCode = true,
-            qrCodeScanNumber = data.qrCode!!.qrCodeScanNumber!!.split(".")[0],
-            qrCodeStartDate = convertDate(data.qrCode!!.qrCodeStartDate!!),
-            qrCodeEndDate = convertDate(data.qrCode!!.qrCodeEndDate!!)
+            groupUser = mViewModel.getUserName(),
+            group = inputCustomerInfo.await(),
+            isCreate = true,
+            totalQrcode = data.qrCode!!.qrCodeScanNumber!!.split(".")[0],
+            startDateQrcode = convertDate(data.qrCode!!.qrCodeStartDate!!),
+            endDateQrcode = convertDate(data.qrCode!!.qrCodeEndDate!!)
         )
     }
 

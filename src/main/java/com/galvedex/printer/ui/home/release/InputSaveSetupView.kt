@@ -16,9 +16,9 @@ suspend fun ReleaseFragment.inputSaveSetupView(
     // A null or empty list returns here, so no CompanyPhoneNumber default is added.
     if (data.invoiceTicketDynamicDTOS == null  || data.invoiceTicketDynamicDTOS!!.size  <= 0) {
         val setupViewTicket = SetupViewTicket(
-            userName = mViewModel.userName,
-            customerId = inputCustomerInfo.await(),
-            listSetupViewConfig = arrayListOf<InvoiceTicketDynamicObj>()
+            groupUser = mViewModel.getUserName(),
+            group = inputCustomerInfo.await(),
+            invoiceTicketDynamic = arrayListOf<InvoiceTicketDynamicObj>()
         )
         return mViewModel.saveSetupViewTicket(setupViewTicket)
     }
@@ -34,11 +34,11 @@ suspend fun ReleaseFragment.inputSaveSetupView(
                 val configBillList = GsonUtils.getFromJson(it.configValue, NewDetailsInfo::class.java)
 
                 listSetupViewConfig.add(InvoiceTicketDynamicObj(
-                    componentName = it.name,
+                    name = it.name,
                     configName = it.configName,
-                    configSetupView = configSetupView,
-                    configReducePercentageRevenue = configReducePercentageRevenue,
-                    configBillList = configBillList
+                    configValue = configSetupView,
+                    configValueAfterAdjustAmount20 = configReducePercentageRevenue,
+                    newDetailsInfo = configBillList
                 ))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -52,18 +52,18 @@ suspend fun ReleaseFragment.inputSaveSetupView(
         // The default is added only when no parsed entry has this configName. An entry dropped by
         // the catch counts as absent.
         listSetupViewConfig.add(InvoiceTicketDynamicObj(
-            componentName =  "ticketInfo",
+            name =  "ticketInfo",
             configName = "CompanyPhoneNumber",
-            configSetupView = SetupViewConfig(11.0f, "SERIF_BOLD", 1, 0),
+            configValue = SetupViewConfig(11.0f, "SERIF_BOLD", 1, 0),
             null,
             null
         ))
     }
 
     val setupViewTicket = SetupViewTicket(
-        userName = mViewModel.userName,
-        customerId = inputCustomerInfo.await(),
-        listSetupViewConfig = listSetupViewConfig
+        groupUser = mViewModel.getUserName(),
+        group = inputCustomerInfo.await(),
+        invoiceTicketDynamic = listSetupViewConfig
     )
 
     return mViewModel.saveSetupViewTicket(setupViewTicket)

@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
                         if (data.id == fragment.allBillInfo[k].idRemote) {
                             val requestBody = ProvidesStatusUsingInvoiceRequest(
                                 fragment.allBillInfo[k].billSymbol,
-                                Utils.validateTaxCode(fragment.mViewModel.userName!!),
+                                Utils.validateTaxCode(fragment.mViewModel.getUserName()!!),
                                 fragment.allBillInfo[k].billForm
 
                             )
@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
                             )
                             // One status request per bill whose idRemote equals the invoice id,
                             // run concurrently.
-                            listDefer.add(async { deferredResult(fragment, body) })
+                            listDefer.add(async { fragment.deferredResult(body) })
                         }
                     }
 
@@ -72,15 +72,15 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
             // billType is the 1-based position of the matching item type; printNumber keeps only
             // the text before the first dot.
             showPrint = ShowPrint(
-                customerId = customerInfo,
-                userName = fragment.mViewModel.userName,
-                setupStyleDate = UtilDate.setupStyleDate(day, month, year),
-                totalUsedBackup = totalUsedBackup,
-                totalUsedOfficial = totalUsedOfficial,
-                itemType = data.itemInfo.itemType.toString(),
-                printNumber = data.itemInfo.printNumber!!.split(".")[0],
-                total = Utils.getAddDotMoney(total),
-                billType = i + 1
+                group = customerInfo,
+                userName = fragment.mViewModel.getUserName(),
+                time = UtilDate.setupStyleDate(day, month, year),
+                existTicket = totalUsedBackup,
+                buyedTicket = totalUsedOfficial,
+                typeTicket = data.itemInfo.itemType.toString(),
+                quantity = data.itemInfo.printNumber!!.split(".")[0],
+                priceTicket = Utils.getAddDotMoney(total),
+                position = i + 1
             )
         }
     }

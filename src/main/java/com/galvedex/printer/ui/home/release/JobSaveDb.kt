@@ -16,13 +16,13 @@ import retrofit2.Response
  */
 internal suspend fun CoroutineScope.jobSaveDb(data: DataInvoiceTicketPos, fragment: ReleaseFragment, getTenantBranchInfo: Response<GetTenantBranchInfo>, listTemplate: ArrayList<Template>) {
     val customerDefer = async {
-        customerInfo(data, fragment)
+        fragment.inputCustomerInfo(data)
     }
     val saveSetupDef = async {
-        saveSetupView(data, fragment, customerDefer)
+        fragment.inputSaveSetupView(data, customerDefer)
     }
     val billInfoDef = async {
-        billInfo(fragment, customerDefer, data, getTenantBranchInfo, listTemplate)
+        fragment.inputBillInfo(data, customerDefer, getTenantBranchInfo, listTemplate)
     }
     // Each metadata entry becomes a CustomField; a missing valueType defaults to "text".
     val listField = ArrayList<CustomField>()
@@ -32,25 +32,25 @@ internal suspend fun CoroutineScope.jobSaveDb(data: DataInvoiceTicketPos, fragme
                 CustomField(
                     null, 2900, "" + data.metadata!![l].keyTag, data.metadata!![l].valueType
                         ?: "text", data.metadata!![l].name, false, false,
-                    value = data.metadata!![l].value, printType = data.metadata!![l].printType
+                    stringValue = data.metadata!![l].value, printType = data.metadata!![l].printType
                 )
             )
         }
     }
     // addInfo starts only after listField is fully built.
-    val addInfoDef = async { addInfo(fragment, customerDefer, listField) }
+    val addInfoDef = async { SaveDataToDbInputAddInfoTask(fragment, customerDefer, listField)(this) }
     val billDetailDef = async {
-        billDetail(data, fragment, customerDefer)
+        fragment.inputBillDetail(data, customerDefer)
     }
     val qrCodeDef = async {
-        qrCode(data, fragment, customerDefer)
+        fragment.inputQrCode(data, customerDefer)
     }
     val showPrintDef = async {
         inputShowPrint(data, fragment, customerDefer)
     }
     // Results are collected on the main thread once all tasks have been started.
     withContext(Dispatchers.Main) {
-        saveResults(
+        SaveDataToDbJobSaveDbTask(
             customerDefer,
             billInfoDef,
             addInfoDef,
@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.jobSaveDb(data: DataInvoiceTicketPos, fragme
             saveSetupDef,
             showPrintDef,
             fragment
-        )
+        )(this)
     }
 
 }

@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.AddInfor
 /**
  * Suspends until every AddInfor row is returned by the view model.
  */
-private suspend fun ReleaseFragment.loadAddInfor(): List<AddInfor> {
+suspend fun ReleaseFragment.loadAddInfor(): List<AddInfor> {
     return mViewModel.getAllAddInfor()
 }

@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.BillDetail
 /**
  * Suspends until every BillDetail row is returned by the view model.
  */
-private suspend fun ReleaseFragment.loadBillDetail(): List<BillDetail> {
+suspend fun ReleaseFragment.loadBillDetail(): List<BillDetail> {
     return mViewModel.getAllBillDetail()
 }

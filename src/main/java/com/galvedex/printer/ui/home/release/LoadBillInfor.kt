@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.BillInfor
 /**
  * Suspends until every BillInfor row is returned by the view model.
  */
-private suspend fun ReleaseFragment.loadBillInfor(): List<BillInfor> {
+suspend fun ReleaseFragment.loadBillInfor(): List<BillInfor> {
     return mViewModel.getAllBillInfor()
 }

@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.CustomerInfor
 /**
  * Suspends until every CustomerInfor row is returned by the view model.
  */
-private suspend fun ReleaseFragment.loadCustomerInfor(): List<CustomerInfor> {
+suspend fun ReleaseFragment.loadCustomerInfor(): List<CustomerInfor> {
     return mViewModel.getAllCustomerInfos()
 }

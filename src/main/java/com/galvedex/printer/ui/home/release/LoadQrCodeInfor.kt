@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.QrCodeInfor
 /**
  * Uses getQrCodeWithUser, not a plain get-all query like its siblings.
  */
-private suspend fun ReleaseFragment.loadQrCodeInfor(): List<QrCodeInfor> {
+suspend fun ReleaseFragment.loadQrCodeInfor(): List<QrCodeInfor> {
     return mViewModel.getQrCodeWithUser()
 }

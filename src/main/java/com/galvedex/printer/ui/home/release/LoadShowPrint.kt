@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.ShowPrint
 /**
  * Suspends until every ShowPrint row is returned by the view model.
  */
-private suspend fun ReleaseFragment.loadShowPrint(): List<ShowPrint> {
+suspend fun ReleaseFragment.loadShowPrint(): List<ShowPrint> {
     return mViewModel.getAllShowPrint()
 }

@@ -5,6 +5,6 @@ import com.galvedex.printer.data.local.db.model.ShowPrint
 /**
  * Runs the same query as loadShowPrint and returns the same rows.
  */
-private suspend fun ReleaseFragment.loadShowPrintDeferred(): List<ShowPrint> {
+suspend fun ReleaseFragment.loadShowPrintDeferred(): List<ShowPrint> {
     return mViewModel.getAllShowPrint()
 }

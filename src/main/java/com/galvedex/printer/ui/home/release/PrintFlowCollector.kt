@@ -37,12 +37,13 @@ class PrintFlowCollector(
                     val billDetail =releaseFragment.mViewModel.getBillDetailById(releaseFragment.releaseModelV1s[value.position].billDetails?.id ?: 0)
                     // Printing returns to Main with the looked-up records.
                     withContext(Dispatchers.Main) {
-                        com.galvedex.printer.ui.home.release.printBillDetail(
-                            releaseFragment,
-                            value,
-                            billDetail,
-                            customer
-                        )
+                        billDetail?.let {
+                            releaseFragment.updateReleaseItem(
+                                value,
+                                it,
+                                customer
+                            )
+                        }
                     }
                 }
             } else {

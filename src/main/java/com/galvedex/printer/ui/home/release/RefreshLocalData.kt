@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import com.galvedex.printer.utils.UtilNetwork
 
-private suspend fun ReleaseFragment.refreshLocalData(isLoadData: Boolean) {
+suspend fun ReleaseFragment.refreshLocalData(isLoadData: Boolean) {
     // A null context skips the offline branch, so the screen is handled as if connected.
     if (context != null && !UtilNetwork.isNetworkConnected(context)) {
         Toast.makeText(
@@ -34,7 +34,7 @@ private suspend fun ReleaseFragment.refreshLocalData(isLoadData: Boolean) {
         // 全量更新
         if (isLoadData || timeUpdateFromSplash.isNotEmpty() || timeUpdate.isNotEmpty()) {
             val rank = allShowPrints
-                .sortedWith(ShowPrintSortComparator())
+                .sortedWith(ShowPrintPositionComparator())
             mViewModel.updateAndSaveShowPrints(rank)
         }
         setDataReleaseMode(isLoadData)

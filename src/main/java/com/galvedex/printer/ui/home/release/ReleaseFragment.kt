@@ -363,14 +363,15 @@ class ReleaseFragment :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        // From API 31 (S) a PendingIntent must declare its mutability. The intent's action has to
-        // match ACTION_USB_PERMISSION in the filter below, or the permission result is never
-        // received.
+        // From API 31 (S) a PendingIntent must declare its mutability; it must be mutable so that
+        // UsbManager can add the device and grant extras (an explicit package keeps that allowed
+        // on API 34). The intent's action has to match ACTION_USB_PERMISSION in the filter below,
+        // or the permission result is never received.
         mPermissionIntent = PendingIntent.getBroadcast(
             context,
             0,
-            Intent(ACTION_USB_PERMISSION),
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+            Intent(ACTION_USB_PERMISSION).setPackage(requireContext().packageName),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
         val filter = IntentFilter(ACTION_USB_PERMISSION)
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
@@ -402,7 +403,7 @@ class ReleaseFragment :
                     connectUSB()
                 }
                 ConnectionType.BLUETOOTH -> {
-                    setTextConnect(connectionStatus.btName)
+                    setTextConnect(connectionStatus.BtName)
                 }
                 else -> {
                     setTextConnect("")
@@ -426,9 +427,9 @@ class ReleaseFragment :
             timeUpdate = bundle.getString("timeUpdate") ?: ""
             timeUpdateFromSplash = bundle.getString("timeUpdateFromSplash") ?: ""
 
-            val androidVersionCode = mViewModel.versionCode
-            val androidVersionName = mViewModel.versionName
-            val versionCodeFirstInApp = mViewModel.versionCodeFirstInApp
+            val androidVersionCode = mViewModel.getVersionCode()
+            val androidVersionName = mViewModel.getVersionName()
+            val versionCodeFirstInApp = mViewModel.getVersionCodeFirstInApp()
             // All three versions must be present and no update time passed. Each version is
             // compared with toInt, which throws on non-numeric text. For example, a first-in-app
             // code of "12" and a current code of "15" show the dialog.
@@ -527,7 +528,7 @@ class ReleaseFragment :
                         item.decimalNumber = it
                     }
                     val invoiceSymbol = item.billInfors.billSymbol
-                    val taxCode = mViewModel.userName
+                    val taxCode = mViewModel.getUserName()
                     val providesStatusUsingInvoiceRequest =
                         ProvidesStatusUsingInvoiceRequest(
                             invoiceSymbol, Utils.validateTaxCode(taxCode!!),
@@ -552,7 +553,7 @@ class ReleaseFragment :
      * success, and anything else goes to the failure path.
      */
     internal fun handleApiResponse(responseBody: ProvidesStatusUsingInvoice?, releaseModel: ReleaseModelV1) {
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
         if (responseBody != null && responseBody.status == 200) {
             // The save is launched on IO and not awaited, so the counts and list below update
             // without waiting for it.
@@ -591,7 +592,7 @@ class ReleaseFragment :
             if (shouldRequest) {
                 // Throws if username is null.
                 BaseApiHelper.getOnApiRequest(requireContext())
-                    .getTenantBranchInfoV2(Utils.validateTaxCode(mViewModel.username!!)).enqueue(DecimalNumberCallback(callback))
+                    .getTenantBranchInfoV2(Utils.validateTaxCode(mViewModel.getUsername()!!)).enqueue(DecimalNumberCallback(callback))
             } else {
                 callback(null)
             }
@@ -603,7 +604,7 @@ class ReleaseFragment :
      * saved through the failure path.
      */
     internal fun handleApiFailure(releaseModel: ReleaseModelV1) {
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
 
         CoroutineScope(Dispatchers.IO).launch {
             saveShowPrintAfterFailure(releaseModel)
@@ -649,7 +650,7 @@ class ReleaseFragment :
             toolbar.getmImageButtonLeft().setOnClickListener {
                 // The dialog cannot be dismissed with back, so it stays up while the print data is
                 // prepared on IO.
-                getLoadingDialog().setIsDimissOnBackPress(false).show(true)
+                loadingDialog.setIsDimissOnBackPress(false).show(true)
                 CoroutineScope(Dispatchers.IO).launch {
                     syncWithTimeout(this)
                 }
@@ -681,17 +682,17 @@ class ReleaseFragment :
                 val bottomSheet = if (isInvoice){
                     BottomSheetPickerUIFragment(
                         listTicketBottomSheet,resources.getString(R.string.invoice_type),
-                        { created, index ->
+                        -1, { created, index ->
                             addItemLiveData.value = created.releaseModelV1
-                        }, -1
+                        }
                     )
                 }else{
                     BottomSheetPickerUIFragment(
                         listTicketBottomSheet,
                         resources.getString(R.string.loai_ve),
-                        { created, index ->
+                        -1, { created, index ->
                             addItemLiveData.value = created.releaseModelV1
-                        }, -1
+                        }
                     )
                 }
                 bottomSheetAddNew = bottomSheet
@@ -854,7 +855,7 @@ class ReleaseFragment :
                 }
 
                 override fun onFailure(call: Call<InvoiceTicketPos>, t: Throwable) {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     Toast.makeText(requireContext(), resources.getString(R.string.dong_bo_that_bai), Toast.LENGTH_LONG).show()
 
                 }
@@ -899,13 +900,13 @@ class ReleaseFragment :
     private suspend
             /**
              * On a non-success response or an exception, an empty list is returned and
-             * callBack(true) runs on Main. On success the callback is never called. userName must
+             * callBack(false) runs on Main. On success the callback is never called. userName must
              * be non-null, and that check sits outside the try.
              */
             fun fetchInvoiceTemplates(context: Context,callBack: (Boolean) -> Unit): ArrayList<Template> {
         val listTemplate = arrayListOf<Template>()
         var isError=false
-        val validateTaxCode = Utils.validateTaxCode(mViewModel.userName!!)
+        val validateTaxCode = Utils.validateTaxCode(mViewModel.getUserName()!!)
         val getInvoiceTemplatesRequest= GetInvoiceTemplatesRequest("ALL", validateTaxCode)
         val convertToJson= Gson().toJson(getInvoiceTemplatesRequest)
         val body = convertToJson.toRequestBody("application/json".toMediaTypeOrNull())
@@ -924,7 +925,7 @@ class ReleaseFragment :
         Log.e("fetchInvoiceTemplates", "Error: ${e.message}", e)
     }
         withContext(Dispatchers.Main) {
-            if(isError) callBack(true)
+            if(isError) callBack(false)
         }
         return listTemplate
 
@@ -962,7 +963,7 @@ fun convertDate(date:String?):String{
 /**
  * The first template with an equal code wins. A null list or no match gives "".
  */
-fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?): String {
+fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?): String {
     listTemplate?.forEach {
         if (it.templateCode == templateCode) {
             return it.originalTemplateCode
@@ -1028,75 +1029,12 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
 
         loadingDialog.setIsDimissOnBackPress(false).show()
         CoroutineScope(Dispatchers.IO).launch {
+            // Each selected row is issued in turn (and printed when isPrint); the run stops once
+            // the screen is gone. PrintFlowCollector reports each row and closes the dialog.
             itemReleaseModelV1Selects.asFlow()
-                .takeWhile {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.showToast(requireContext(), "Đang phát hành")
-                    }
-                    !loadingDialog.isDestroyed() && isActivate
-                }
-                .flatMapConcat {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.showToast(
-                            requireContext(),
-                            "Tạo dữ liệu cho hoá đơn ID = $it"
-                        )
-                    }
-
-                    // -1 is the stop marker. It is never a valid index, and the collector treats
-                    // it as the end of the run.
-                    if (!loadingDialog.isDestroyed()) {
-                        //phẩt sinh sóng
-                        flowOf(it)
-                    } else {
-                        flowOf(-1)
-                    }
-                }
-                .collect {
-// tạo dữ liệu gửi server để phát hành
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        // The -1 marker closes the loading dialog and reports completion instead
-                        // of releasing an item.
-                        if (it == -1) {
-                           loadingDialog.dismiss()
-                            ToastUtils.showToast(context, "Đã phát hành",true,ToastUtils.SUCCESS)
-
-                        } else {
-                            context?.let { context ->
-                                mViewModel.getReleaseInvoiceV2business(context, releaseModelV1s[it]) {
-                                    Log.d("AAAAAAAAAAA","AAAAAAAAAAAAA-sdfasdfsdfdsfadsfsdsSFSD")
-                                    // The item is unselected and its quantity reset, so the next
-                                    // click does not release it again.
-                                    releaseModelV1s[it].status = false
-                                    releaseModelV1s[it].quantity = "0"
-                                    var countPrinted = 0
-                                    // The list was sorted before releasing, so index is this
-                                    // item's place in the run. countPrinted counts earlier
-                                    // selected items not marked isDone. For selections [2, 5, 7]
-                                    // finishing item 7, that is at most 2.
-                                    val index = itemReleaseModelV1Selects.indexOf(it)
-                                    itemReleaseModelV1Selects.forEachIndexed { i, id ->
-                                        if (i >= index || releaseModelV1s[id].isDone) {
-                                            return@forEachIndexed
-                                        }
-                                        countPrinted += 1
-                                    }
-                                    setTotalNumberOfInvoicesData(
-                                        mViewDataBinding.tvItemType,
-                                        countPrinted,
-                                        itemReleaseModelV1Selects.size
-                                    )
-                                    // Only the Bluetooth printer types refresh the adapter row
-                                    // here.
-                                    if (printType == DevicePrinter.BluetoothPrinter || printType == DevicePrinter.BluetoothPrint) {
-                                        adapterRelease?.notifyItemChanged(it)
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                }
+                .takeWhile { isAdded }
+                .flatMapConcat { configData(it, isPrint) }
+                .collect(PrintFlowCollector(this@ReleaseFragment))
         }
     }
 
@@ -1467,22 +1405,18 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                  val request = ReleaseInvoiceRequest(buyerInfo, invoiceInfo, listItemInfor, payments, null,
                      if (releaseModelV1s[position].billInfors.adjustRatio.isNullOrEmpty()) listTaxBreakdown else ArrayList<TaxBreakdown>(),
                      aiCSPInfor, qrCodeInforParam, summarizeInfo)
-                 // Nulls are serialized, but the field named adjustRatio is left out entirely when
-                 // the ratio is empty. This applies to any class that has a field with that name.
+                 // Nulls are serialized, but the adjustment field (adjustAmount20) is left out
+                 // entirely when the ratio is empty, and the summary tax percentage when it is set.
                  val createInvoiceJson = GsonBuilder().serializeNulls()
-                     .addSerializationExclusionStrategy(object : ExclusionStrategy {
-                         override fun shouldSkipField(f: FieldAttributes): Boolean =
-                             f.name == "adjustRatio" && releaseModelV1s[position].billInfors.adjustRatio.isNullOrEmpty()
-
-                         override fun shouldSkipClass(clazz: Class<*>): Boolean = false
-                     }).create().toJson(request)
+                     .addSerializationExclusionStrategy(InvoiceJsonExclusionStrategy(this@ReleaseFragment, position))
+                     .create().toJson(request)
                  Log.d("createInvoiceJson", createInvoiceJson)
                  val body = createInvoiceJson.toRequestBody("application/json".toMediaTypeOrNull())
                  // A payment QR config switches the request to the QR-code endpoint.
                  val response = if (isHasQrCodePay == 0) {
-                     BaseApiHelper.getOnApiRequest(requireContext()).createInvoice(Utils.validateTaxCode(mViewModel.userName!!), body).execute()
+                     BaseApiHelper.getOnApiRequest(requireContext()).createInvoice(Utils.validateTaxCode(mViewModel.getUserName()!!), body).execute()
                  } else {
-                     BaseApiHelper.getOnApiRequest(requireContext()).createInvoiceQrCode(Utils.validateTaxCode(mViewModel.userName!!), body).execute()
+                     BaseApiHelper.getOnApiRequest(requireContext()).createInvoiceQrCode(Utils.validateTaxCode(mViewModel.getUserName()!!), body).execute()
                  }
                  // The network check runs after the request has already executed. On no network
                  // the flow returns without saving or emitting anything.
@@ -1492,19 +1426,18 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                  }
 
                  val ticketPreviewData = BillModel(
-                 customerInfo = releaseModelV1s[position].customerInfos,
-                 billInfor = releaseModelV1s[position].billInfors,
-                 addInfor = releaseModelV1s[position].addInfors,
+                 customerInfos = releaseModelV1s[position].customerInfos,
+                 billInfors = releaseModelV1s[position].billInfors,
+                 addInfors = releaseModelV1s[position].addInfors,
                  qrCodeInfor = releaseModelV1s[position].qrCodeInfor,
-                 billDetail = releaseModelV1s[position].billDetails,
-                 invoiceTicketDynamic = releaseModelV1s[position].setupViewTicket?.invoiceTicketDynamic,
-                 quantityPetrol = releaseModelV1s[position].quantityPetro,
-                 totalMoneyAfterTax = releaseModelV1s[position].totalPrice,
-                 qrCodeText = qrCodeText,
-                 codeCqt = "",
-                 isHasQrCodePay = isHasQrCodePay != 0,
-                 isHasQrCodeBanTheHien = isHasQrCodebanthehien != 0,
-                 taxMoney = taxDiscountedText,
+                 billDetails = releaseModelV1s[position].billDetails,
+                 listSetupView = releaseModelV1s[position].setupViewTicket?.invoiceTicketDynamic,
+                 quantityPetro = releaseModelV1s[position].quantityPetro,
+                 totalPrice = releaseModelV1s[position].totalPrice,
+                 valueQrInputText = qrCodeText,
+                 createQrCodePayment = isHasQrCodePay != 0,
+                 createQrShown = isHasQrCodebanthehien != 0,
+                 valueAfterAdjustAmount20 = taxDiscountedText,
                  )
                  val previewData: LinkedHashMap<String, ItemPreviewModel> = SetupViewPrintPage.setupDataPreview(requireContext(), ticketPreviewData)
                  adapterPrint.setData(previewData, mode, releaseModelV1s[position].billInfors.originalTemplateCode)
@@ -1554,7 +1487,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                          it.valueText = "${previewData["SecretNumber"]?.valueText as String} ${successData.result?.reservationCode}"
                      }
                      previewData["QrCodebanthehien"]?.let {
-                         it.valueText = "https://vinvoice.viettel.vn/tracuu?masothue=${Utils.validateTaxCode(mViewModel.userName ?: "")}&mabimat=${successData.result?.reservationCode}"
+                         it.valueText = "https://vinvoice.viettel.vn/tracuu?masothue=${Utils.validateTaxCode(mViewModel.getUserName() ?: "")}&mabimat=${successData.result?.reservationCode}"
                      }
                      // The QR amount is the petrol total price, the ticket price when there is no
                      // adjust ratio, and the discounted total otherwise.
@@ -1567,7 +1500,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                      }
                      // Fields are joined by "~" and end with the amount's character count, so an
                      // amount of "90000" ends in "~90000~5".
-                     val qrCodeContent = "${releaseModelV1s[position].billDetails?.typeTicket}~${mViewModel.userName}~${releaseModelV1s[position].billInfors.billForm}~${result.invoiceNo}~$amountQrCode~${amountQrCode.length}"
+                     val qrCodeContent = "${releaseModelV1s[position].billDetails?.typeTicket}~${mViewModel.getUserName()}~${releaseModelV1s[position].billInfors.billForm}~${result.invoiceNo}~$amountQrCode~${amountQrCode.length}"
                      previewData["QrCode"]?.let {
                          // A QR value already present in the preview is kept. Only an empty one
                          // gets the built content.
@@ -1657,19 +1590,18 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
              // always emits a failure, even if earlier tickets of this position succeeded.
              if (!isSaved) {
                  val ticketPreviewData = BillModel(
-                     customerInfo = releaseModelV1s[position].customerInfos,
-                     billInfor = releaseModelV1s[position].billInfors,
-                     addInfor = releaseModelV1s[position].addInfors,
+                     customerInfos = releaseModelV1s[position].customerInfos,
+                     billInfors = releaseModelV1s[position].billInfors,
+                     addInfors = releaseModelV1s[position].addInfors,
                      qrCodeInfor = releaseModelV1s[position].qrCodeInfor,
-                     billDetail = releaseModelV1s[position].billDetails,
-                     invoiceTicketDynamic = releaseModelV1s[position].setupViewTicket?.invoiceTicketDynamic,
-                     quantityPetrol = releaseModelV1s[position].quantityPetro,
-                     totalMoneyAfterTax = releaseModelV1s[position].totalPrice,
-                     qrCodeText = qrCodeText,
-                     codeCqt = "",
-                     isHasQrCodePay = isHasQrCodePay != 0,
-                     isHasQrCodeBanTheHien = isHasQrCodebanthehien != 0,
-                     taxMoney = taxDiscountedText,
+                     billDetails = releaseModelV1s[position].billDetails,
+                     listSetupView = releaseModelV1s[position].setupViewTicket?.invoiceTicketDynamic,
+                     quantityPetro = releaseModelV1s[position].quantityPetro,
+                     totalPrice = releaseModelV1s[position].totalPrice,
+                     valueQrInputText = qrCodeText,
+                     createQrCodePayment = isHasQrCodePay != 0,
+                     createQrShown = isHasQrCodebanthehien != 0,
+                     valueAfterAdjustAmount20 = taxDiscountedText,
                  )
                  val previewData: LinkedHashMap<String, ItemPreviewModel> = SetupViewPrintPage.setupDataPreview(requireContext(), ticketPreviewData)
                  adapterPrint.setData(previewData, mode, releaseModelV1s[position].billInfors.originalTemplateCode)
@@ -1808,7 +1740,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
             // Each !! throws inside the coroutine if userName, the customer id, billSymbol,
             // billForm or typeTicket is null, and then nothing is saved or posted.
             val ticketPrinted = TicketPrinted(
-                mViewModel.userName!!,
+                mViewModel.getUserName()!!,
                 releaseModel.customerInfos?.id!!,
                 numberTicker,
                 releaseModel.billInfors.billSymbol!!,
@@ -1849,7 +1781,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
         // so this must run off the main thread.
         val response = BaseApiHelper.getOnApiRequest(requireContext())
             .searchInvoiceByTransactionUuid(
-                Utils.validateTaxCode(mViewModel.userName!!),
+                Utils.validateTaxCode(mViewModel.getUserName()!!),
                 transactionUuid
             )
             .execute()
@@ -1944,7 +1876,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
         for (i in 0 until allCustomerInfo.size) {
             // Only records whose bill detail belongs to the current user become release
             // candidates.
-            if (allBillDetails[i].groupUser == getMViewModel().userName) {
+            if (allBillDetails[i].groupUser == mViewModel.getUserName()) {
                 val customerInfor = allCustomerInfo[i]
                 val billInfor = allBillInfo[i]
                 val addInfor = allAddInfo[i]
@@ -1979,7 +1911,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
             getViewDataBinding().llNoData.visibility = View.VISIBLE
             getViewDataBinding().llBtn.visibility = View.GONE
             getViewDataBinding().toolbar.getmImageButtonRight()?.visibility = View.GONE
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             return
         }
 
@@ -2005,7 +1937,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
         }
 
         for (showPrint in allShowPrints) {
-            if (showPrint.userName.equals(getMViewModel().userName)) {
+            if (showPrint.userName.equals(mViewModel.getUserName())) {
                 // When buyNotReciver is set, the buyer fields are blanked on the object held in
                 // allCustomerInfo itself, so every later lookup for this group sees the empty
                 // values.
@@ -2293,8 +2225,8 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
         rcvRelease.apply {
             adapterRelease = ReleaseFragmentAdapter(
                 context = context,
-                items = releaseModelV1s,
-                clickListener = { type, positionF, key, data, quantity, view ->
+                paymentList = releaseModelV1s,
+                click = { type, positionF, key, data, quantity, view ->
                     val position = positionF
                     when (type) {
                         // Checks invoice status for this row's symbol and form, with the tax code
@@ -2304,7 +2236,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                             loadingDialog.show()
                             val model = ProvidesStatusUsingInvoiceRequest(
                                 releaseModelV1s[position].billInfors.billSymbol,
-                                Utils.validateTaxCode(mViewModel.userName!!),
+                                Utils.validateTaxCode(mViewModel.getUserName()!!),
                                 releaseModelV1s[position].billInfors.billForm
                             )
                             val json = Gson().toJson(model)
@@ -2384,7 +2316,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                                     // apply the change.
                                     val request = ProvidesStatusUsingInvoiceRequest(
                                         releaseModelV1s[position].billInfors.billSymbol,
-                                        Utils.validateTaxCode(mViewModel.userName!!),
+                                        Utils.validateTaxCode(mViewModel.getUserName()!!),
                                         releaseModelV1s[position].billInfors.billForm
                                     )
                                     val json = Gson().toJson(request)
@@ -2531,16 +2463,16 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                             }
 
                             // The coroutine switches straight to Main, so these writes run on the
-                            // main thread. Only the first line item changes. A null list ends the
-                            // block, and an empty list throws on get(0), which the catch swallows.
+                            // main thread. The row's bill detail takes the net unit price and the
+                            // gross total; a null bill detail ends the block.
                             CoroutineScope(Dispatchers.IO).launch {
                                 withContext(Dispatchers.Main) {
                                     try {
-                                        (releaseModelV1s[position].billDetails?.list?.get(0)
-                                            ?: return@withContext).priceTotal =
-                                            price1
-                                        (releaseModelV1s[position].billDetails?.list?.get(0)
+                                        (releaseModelV1s[position].billDetails
                                             ?: return@withContext).priceUnit =
+                                            price1
+                                        (releaseModelV1s[position].billDetails
+                                            ?: return@withContext).totalMoneyAfterTax =
                                             "${Utils.getAddDotMoney(
                                                 Utils.getClearDotMoney(
                                                     data
@@ -2752,7 +2684,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
                         }
                     }
                 },
-                dataChangeListener = { dataChange, position ->
+                changeData = { dataChange, position ->
                     releaseModelV1s[position].customerInfos = dataChange.customerInfos
                     adapterRelease?.notifyItemChanged(position)
                 },
@@ -2968,7 +2900,7 @@ fun getOriginalTemplateCode(templateCode: String, listTemplate: List<Template>?)
             photoFile?.also {
                 val photoURI: Uri = FileProvider.getUriForFile(
                         requireContext(),
-                        "com.viettel.printer.fileprovider",
+                        requireContext().packageName + ".fileprovider",
                         it
                 )
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)

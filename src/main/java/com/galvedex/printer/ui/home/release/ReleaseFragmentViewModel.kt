@@ -22,32 +22,32 @@ import kotlinx.coroutines.launch
  */
 class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
 
-    fun getAllCustomerInfos(): List<CustomerInfor?>? {
-        return dataManager.allCustomerInfos
+    fun getAllCustomerInfos(): List<CustomerInfor> {
+        return dataManager.getAllCustomerInfos()
     }
 
-    fun getAllBillDetail(): List<BillDetail?>? {
-        return dataManager.allBillDetail
+    fun getAllBillDetail(): List<BillDetail> {
+        return dataManager.getAllBillDetail()
     }
 
-    fun getAllSetupViewTicket(): List<SetupViewTicket?>? {
-        return dataManager.allSetupViewTicket
+    fun getAllSetupViewTicket(): List<SetupViewTicket> {
+        return dataManager.getAllSetupViewTicket()
     }
 
-    fun getAllBillInfor(): List<BillInfor?>? {
-        return dataManager.allBillInfor
+    fun getAllBillInfor(): List<BillInfor> {
+        return dataManager.getAllBillInfor()
     }
 
-    fun getAllAddInfor(): List<AddInfor?>? {
-        return dataManager.addInfor
+    fun getAllAddInfor(): List<AddInfor> {
+        return dataManager.getAddInfor()
     }
 
-    fun getQrCodeWithUser(): List<QrCodeInfor?>? {
-        return dataManager.qrCodeWithUser
+    fun getQrCodeWithUser(): List<QrCodeInfor> {
+        return dataManager.getQrCodeWithUser()
     }
 
-    fun getAllShowPrint(): List<ShowPrint?>? {
-        return dataManager.allShowPrint
+    fun getAllShowPrint(): List<ShowPrint> {
+        return dataManager.getAllShowPrint()
     }
 
     fun getSetupViewTicket(user: String): List<SetupViewTicket?>? {
@@ -79,39 +79,39 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     suspend fun saveSTicketPrinted(ticketPrinted: TicketPrinted?): Long {
-        return dataManager.saveTicketPrinted(ticketPrinted)
+        return dataManager.saveTicketPrinted(ticketPrinted!!)
     }
 
     suspend fun saveShowPrint(showPrint: ShowPrint?): Long {
-        return dataManager.saveShowPrint(showPrint)
+        return dataManager.saveShowPrint(showPrint!!)
     }
 
     fun getUserName(): String? {
-        return dataManager.username
+        return dataManager.getUsername()
     }
 
     fun getAccessToken(): String? {
-        return dataManager.accessToken
+        return dataManager.getAccessToken()
     }
 
     suspend fun deleteAddInfor(addInfor: AddInfor?): Int {
-        return dataManager.deleteAddInfor(addInfor)
+        return dataManager.deleteAddInfor(addInfor!!)
     }
 
     suspend fun deleteCusInfor(customerInfor: CustomerInfor?): Int {
-        return dataManager.deleteCusInfor(customerInfor)
+        return dataManager.deleteCusInfor(customerInfor!!)
     }
 
     suspend fun deleteBillInfor(billInfor: BillInfor?): Int {
-        return dataManager.deleteBillInfor(billInfor)
+        return dataManager.deleteBillInfor(billInfor!!)
     }
 
     suspend fun deleteBillDetail(billDetail: BillDetail?): Int {
-        return dataManager.deleteBillDetail(billDetail)
+        return dataManager.deleteBillDetail(billDetail!!)
     }
 
     suspend fun deleteShowPrint(showPrint: ShowPrint?): Int {
-        return dataManager.deleteShowPrint(showPrint)
+        return dataManager.deleteShowPrint(showPrint!!)
     }
 
     /**
@@ -130,8 +130,7 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     /**
-     * Unlike the quantity, existTicket and buyedTicket updates above, this one is keyed by id, not
-     * group.
+     * Like the quantity, existTicket and buyedTicket updates above, the key is a group value.
      */
     fun updatePriceTicketShowPrintById(id: Long, priceTicket: String): Int {
         return dataManager.updatePriceTicketShowPrintById(id, priceTicket)
@@ -158,63 +157,63 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     suspend fun deleteShowPrintByTypeTicket(typeTicket: String?) {
-        dataManager.deleteShowPrintByTypeTicket(typeTicket)
+        dataManager.deleteShowPrintByTypeTicket(typeTicket!!)
     }
 
     suspend fun updateShowPrint(showPrint: ShowPrint?): Int {
-        return dataManager.updateShowPrint(showPrint)
+        return dataManager.updateShowPrint(showPrint!!)
     }
 
     suspend fun updateNameById(id: Long, name: String?): Int {
-        return dataManager.updateNameById(id, name)
+        return dataManager.updateNameById(id, name!!)
     }
 
     suspend fun updateAdressById(id: Long, address: String?): Int {
-        return dataManager.updateAddressById(id, address)
+        return dataManager.updateAddressById(id, address!!)
     }
 
     suspend fun updateAddInfoById(id: Long, customFields: ArrayList<CustomField?>?): Int {
-        return dataManager.updateAddInfoById(id, customFields)
+        return dataManager.updateAddInfoById(id, ArrayList(customFields!!.filterNotNull()))
     }
 
     suspend fun updateAddInfoByGroup(group: Long, customFields: ArrayList<CustomField?>?): Int {
-        return dataManager.updateAddInfoByGroup(group, customFields)
+        return dataManager.updateAddInfoByGroup(group, ArrayList(customFields!!.filterNotNull()))
     }
 
     suspend fun updateQrCodeInfoById(qrCodeInfor: QrCodeInfor?): Int {
-        return dataManager.updateQrCodeInfor(qrCodeInfor)
+        return dataManager.updateQrCodeInfor(qrCodeInfor!!)
     }
 
     suspend fun updateLegalNameById(id: Long, legalName: String?): Int {
-        return dataManager.updateLegalNameById(id, legalName)
+        return dataManager.updateLegalNameById(id, legalName!!)
     }
 
     suspend fun updateCustomerInfor(customerInfor: CustomerInfor?): Int {
-        return dataManager.updateCustomerInfor(customerInfor)
+        return dataManager.updateCustomerInfor(customerInfor!!)
     }
 
     suspend fun saveCustomerInfor(customerInfor: CustomerInfor?): Long {
-        return dataManager.saveCustomerInfor(customerInfor)
+        return dataManager.saveCustomerInfor(customerInfor!!)
     }
 
     suspend fun saveSetupViewTicket(setupViewTicket: SetupViewTicket?): Long {
-        return dataManager.saveSetupViewTicket(setupViewTicket)
+        return dataManager.saveSetupViewTicket(setupViewTicket!!)
     }
 
     suspend fun saveBillInfor(billInfor: BillInfor?): Long {
-        return dataManager.saveBillInfor(billInfor)
+        return dataManager.saveBillInfor(billInfor!!)
     }
 
     suspend fun saveAddInfor(addInfor: AddInfor?): Long {
-        return dataManager.saveAddInfor(addInfor)
+        return dataManager.saveAddInfor(addInfor!!)
     }
 
     suspend fun saveBillDetail(billDetail: BillDetail?): Long {
-        return dataManager.saveBillDetail(billDetail)
+        return dataManager.saveBillDetail(billDetail!!)
     }
 
     suspend fun saveQrCodeInfo(qrCodeInfor: QrCodeInfor?): Long {
-        return dataManager.saveQrCodeInfo(qrCodeInfor)
+        return dataManager.saveQrCodeInfo(qrCodeInfor!!)
     }
 
     /**
@@ -242,7 +241,7 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     /**
-     * The no-argument overload clears all ShowPrint rows; deleteShowPrint(showPrint) removes a
+     * The no-argument overload clears all ShowPrint rows; deleteShowPrint(showPrint!!) removes a
      * single entry.
      */
     suspend fun deleteShowPrint(): Int {
@@ -311,16 +310,16 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
      * Reads the same username value as getUserName.
      */
     fun getUsername(): String? {
-        return dataManager.username
+        return dataManager.getUsername()
     }
     fun getVersionCodeFirstInApp(): String? {
-        return dataManager.versionCodeFirstInApp
+        return dataManager.getVersionCodeFirstInApp()
     }
 
     /**
      * The value is stored under versionCodeFirstInApp, and getVersionCodeFirstInApp returns it.
      */
     fun saveVersionCodeFirstInApp(versionNameFirstInApp: String) {
-        dataManager.versionCodeFirstInApp=versionNameFirstInApp
+        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
     }
 }

@@ -12,10 +12,10 @@ import com.galvedex.printer.utils.Utils
 internal fun ReleaseFragment.updateReleaseItem(
     printFlow: PrintFlow,
     billInfoAfterUpdate: BillDetail,
-    customerInfoAfterUpdate: CustomerInfor
+    customerInfoAfterUpdate: CustomerInfor?
 ) {
-    // Copied only when the item already has customerInfos; a null stays null.
-    releaseModelV1s[printFlow.position].customerInfos?.run {
+    // Copied only when the item already has customerInfos and the stored record was found.
+    if (customerInfoAfterUpdate != null) releaseModelV1s[printFlow.position].customerInfos?.run {
         name = customerInfoAfterUpdate.name
         legalName = customerInfoAfterUpdate.legalName
         taxCode = customerInfoAfterUpdate.taxCode

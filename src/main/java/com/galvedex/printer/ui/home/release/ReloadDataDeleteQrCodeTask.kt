@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes through the ViewModel's deleteQrCode Int result without changing it.
  */
-private class ReloadDataDeleteQrCodeTask(private val fragment: ReleaseFragment) {
+class ReloadDataDeleteQrCodeTask(private val fragment: ReleaseFragment) {
     suspend operator fun invoke(scope: CoroutineScope): Int {
         return fragment.mViewModel.deleteQrCode()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes through the ViewModel's deleteSetupView Int result without changing it.
  */
-private class ReloadDataDeleteSetupViewTask(private val fragment: ReleaseFragment) {
+class ReloadDataDeleteSetupViewTask(private val fragment: ReleaseFragment) {
     suspend operator fun invoke(scope: CoroutineScope): Int {
         return fragment.mViewModel.deleteSetupView()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes through the ViewModel's deleteShowPrint Int result without changing it.
  */
-private class ReloadDataDeleteShowPrintTask(private val fragment: ReleaseFragment) {
+class ReloadDataDeleteShowPrintTask(private val fragment: ReleaseFragment) {
     suspend operator fun invoke(scope: CoroutineScope): Int {
         return fragment.mViewModel.deleteShowPrint()
     }

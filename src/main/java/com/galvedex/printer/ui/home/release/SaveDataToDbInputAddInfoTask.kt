@@ -5,7 +5,7 @@ import com.galvedex.printer.data.remote.model.CustomField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
-private class SaveDataToDbInputAddInfoTask(
+internal class SaveDataToDbInputAddInfoTask(
     private val fragment: ReleaseFragment,
     private val inputCustomerInfo: Deferred<Long>,
     private val customFields: ArrayList<CustomField>
@@ -14,7 +14,7 @@ private class SaveDataToDbInputAddInfoTask(
         // Waits for the customer-info insert to finish, then stores the Long it returned in this
         // record.
         val addInfor = AddInfor(
-            fragment.mViewModel.userName,
+            fragment.mViewModel.getUserName(),
             inputCustomerInfo.await(),
             customFields
         )

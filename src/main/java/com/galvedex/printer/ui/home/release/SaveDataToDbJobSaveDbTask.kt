@@ -3,14 +3,14 @@ package com.galvedex.printer.ui.home.release
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
-private class SaveDataToDbJobSaveDbTask(
+internal class SaveDataToDbJobSaveDbTask(
     private val inputCustomerInfo: Deferred<Long>,
     private val inputBillInfo: Deferred<Long>,
     private val inputAddInfo: Deferred<Long>,
     private val inputBillDetail: Deferred<Long>,
-    private val inputQrCode: Deferred<Long>,
+    private val inputQrCode: Deferred<Long?>,
     private val inputSaveSetupView: Deferred<Long>,
-    private val inputShowPrint: Deferred<Long>,
+    private val inputShowPrint: Deferred<Long?>,
     private val fragment: ReleaseFragment
 ) {
     /**

@@ -11,7 +11,7 @@ class SaveErrorHandler(
     /**
      * Ignores the collector and the error and reports only whether earlier items were saved.
      */
-    suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) =
+    suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) =
         withContext(Dispatchers.Main) {
             SaveCountCallback(callBack, fragment).run()
         }

@@ -8,7 +8,7 @@ suspend fun ReleaseFragment.saveShowPrintAfterFailure(releaseModelV1: ReleaseMod
     releaseModelV1.idShowPrint = mViewModel.saveShowPrint(
         ShowPrint(
             releaseModelV1.billDetails?.group,
-            mViewModel.userName,
+            mViewModel.getUserName(),
             releaseModelV1.time,
             releaseModelV1.existTicket,
             releaseModelV1.buyedTicket,

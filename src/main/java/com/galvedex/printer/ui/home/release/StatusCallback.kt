@@ -35,7 +35,7 @@ internal class StatusCallback(
         }
         // The save is not awaited, so the row below may be redrawn before it finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            fragment.saveResponseState(
+            fragment.updateShowPrintAfterResponse(
                 position,
                 releaseModelV1
             )
@@ -53,7 +53,7 @@ internal class StatusCallback(
      */
     override fun onFailure(call: Call<ProvidesStatusUsingInvoice>, t: Throwable) {
         CoroutineScope(Dispatchers.IO).launch {
-            fragment.saveFailureState(
+            fragment.updateShowPrintAfterFailure(
                 position,
                 releaseModelV1
             )

@@ -15,7 +15,7 @@ class TenantBranchInfoRequest(
      */
     fun execute(): Response<GetTenantBranchInfo> =
         BaseApiHelper.getOnApiRequest(context).getTenantBranchInfoV2(
-            Utils.validateTaxCode(fragment.mViewModel.userName!!)
+            Utils.validateTaxCode(fragment.mViewModel.getUserName()!!)
         ).execute()
 
 }

@@ -3,12 +3,13 @@ package com.galvedex.printer.ui.home.release
 import com.galvedex.printer.data.local.db.model.ShowPrint
 
 suspend fun ReleaseFragment.updateShowPrintAfterResponse(position: Int, releaseModelV1: ReleaseModelV1) {
-    // The id comes from releaseModelV1s[position], not releaseModelV1; position must be a valid
-    // index, else this throws.
+    // The row id (the @Update key) comes from releaseModelV1s[position], not releaseModelV1;
+    // position must be a valid index, else this throws.
     mViewModel.updateShowPrint(
         ShowPrint(
             releaseModelV1s[position].idShowPrint,
-            mViewModel.userName,
+            releaseModelV1.billDetails?.group,
+            mViewModel.getUserName(),
             releaseModelV1.time,
             releaseModelV1.existTicket,
             releaseModelV1.buyedTicket,

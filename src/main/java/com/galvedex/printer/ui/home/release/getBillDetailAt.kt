@@ -5,7 +5,7 @@ import com.galvedex.printer.data.local.db.model.BillDetail
 /**
  * A null billDetails looks up id 0 instead of failing here.
  */
-suspend fun ReleaseFragment.getBillDetailAt(position: Int): BillDetail {
+suspend fun ReleaseFragment.getBillDetailAt(position: Int): BillDetail? {
     return mViewModel.getBillDetailById(
         releaseModelV1s[position].billDetails?.id ?: 0
     )

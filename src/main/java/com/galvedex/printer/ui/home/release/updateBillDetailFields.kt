@@ -33,8 +33,8 @@ fun ReleaseFragment.updateBillDetailFields(position: Int, tax: Long, taxMoneyVND
         }
 
 
-        // Update the ticket price of the linked show print
-        releaseModelV1s[position].idShowPrint?.let {
+        // Update the ticket price of the linked show print (matched by the row's group)
+        billDetail?.group?.let {
             // Throws when text is null.
             mViewModel.updatePriceTicketShowPrintById(
                 it,
