@@ -31,7 +31,7 @@ internal class BuyTicketActionListener(
                     2,
                     recyclerView.resources.getString(R.string.thong_bao),
                     recyclerView.resources.getString(R.string.reason_for_deleting_invoice),
-                    BuyTicketDeleteCallback(
+                    DeleteTicketCallback(
                         fragment,
                         position
                     )
@@ -43,7 +43,7 @@ internal class BuyTicketActionListener(
                 val dialog = DevicePrintConfirmDialog(
                     3,
                     recyclerView.resources.getString(R.string.reason_for_cancellation),
-                    "", BuyTicketCancelCallback(
+                    "", CancelTicketDialogCallback(
                     fragment,
                     recyclerView,
                     position
@@ -56,7 +56,7 @@ internal class BuyTicketActionListener(
                 // A missing ticket id is passed as 0L instead of skipping the action.
                 fragment.handleGetTicketAgainAction(
                     position,
-                    recyclerView.context, BuyTicketGetTicketAgainCallback(
+                    recyclerView.context, InvoiceInfoCallback(
                         fragment,
                         position,
                         fragment.listShowTicket?.get(position)?.ticketPrinted?.id ?: 0L
@@ -76,11 +76,11 @@ internal class BuyTicketActionListener(
                 // lifecycle.
                 id?.let {
                     fragment.lifecycleScope.launch {
-                        BuyTicketSeeBillCoroutine(
+                        loadTicketOnIo(
                             fragment,
                             id,
                             recyclerView
-                        ).invoke()
+                        )
                     }
                 }
 
@@ -106,7 +106,7 @@ internal class BuyTicketActionListener(
                             "yyyy-MM-dd"
                         )
                     },
-                    BuyTicketUpdatePaymentCallback(fragment, position, recyclerView)
+                    paymentConfirmListener(fragment, position, recyclerView)
                 )
             }
 
@@ -122,7 +122,7 @@ internal class BuyTicketActionListener(
                     (fragment.listShowTicket?.get(position)?.ticketPrinted?.nameUnit.isNullOrEmpty() || fragment.listShowTicket?.get(position)?.ticketPrinted?.nameUnit == "isnull")
                     ) name = "Khách lẻ"
                 fragment.dialogSendEmail =
-                    SendEmailDialog(name, BuyTicketSendEmailCallback(fragment, position, recyclerView))
+                    SendEmailDialog(name, sendEmailListener(fragment, position, recyclerView))
                 // This dialog uses the parent fragment manager, unlike the confirmation dialogs,
                 // which use the child manager.
                 fragment.dialogSendEmail!!.show(
@@ -135,7 +135,7 @@ internal class BuyTicketActionListener(
                 fragment.handleGetTicketAgainAction(
                     position,
                     recyclerView.context,
-                    BuyTicketGetNumberTicketAgainCallback(
+                    InvoiceResultHandler(
                         fragment,
                         position,
                         fragment.listShowTicket?.get(position)?.ticketPrinted?.id ?: 0L

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 internal class BuyTicketFilterCollector(private val fragment: BuyTicketFragment)
     : FlowCollector<String> {
     override suspend fun emit(value: String) {
+        fragment.textSearch = value
         // Filtering updates the list views, so it runs on the main thread whatever thread emits.
         withContext(Dispatchers.Main) {
             fragment.filterListTicket(fragment.mPositionFilter, value, true)

@@ -148,13 +148,13 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         val items = arrayListOf<BottomSheetModel>()
         // The constants index list here, so this list and the picker items keep the order of the
         // constant values.
-        items.add(BottomSheetModel(list[INVOICE_NO].name))
-        items.add(BottomSheetModel(list[FORM_TICKET].name))
-        items.add(BottomSheetModel(list[TYPE_TICKET].name))
-        items.add(BottomSheetModel(list[TIME_OUT].name))
-        items.add(BottomSheetModel(list[GET_SUCCESS_TIME_OUT].name))
-        items.add(BottomSheetModel(list[GET_FAIL_TIME_OUT].name))
-        items.add(BottomSheetModel(list[CANCEL_TICKET].name))
+        items.add(BottomSheetModel(list[INVOICE_NO].getName()))
+        items.add(BottomSheetModel(list[FORM_TICKET].getName()))
+        items.add(BottomSheetModel(list[TYPE_TICKET].getName()))
+        items.add(BottomSheetModel(list[TIME_OUT].getName()))
+        items.add(BottomSheetModel(list[GET_SUCCESS_TIME_OUT].getName()))
+        items.add(BottomSheetModel(list[GET_FAIL_TIME_OUT].getName()))
+        items.add(BottomSheetModel(list[CANCEL_TICKET].getName()))
 
         viewDataBinding.imgFilter.setOnClickListener {
 
@@ -162,16 +162,16 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                 bottomSheetTypePage = BottomSheetPickerUIFragment(
                     items,
                     getString(R.string.loc),
-                    mPositionFilter - 1
+                    mPositionFilter
                 ) { itemPicker, position ->
-                    if (mPositionFilter != list[position].id) {
-                        mPositionFilter = list[position].id
+                    if (mPositionFilter != list[position].getId()) {
+                        mPositionFilter = list[position].getId()
                         // Changing the filter clears the search text, which also fires the text
                         // watcher.
                         viewDataBinding.edtSearch.setText("")
-                        val strHint by lazy { firstHintProvider(this) }
+                        val strHint by lazy { BuyTicketFirstHint(this)() }
                         viewDataBinding.edtSearch.setHint(
-                            when (list[position].id) {
+                            when (list[position].getId()) {
                                 TIME_OUT, GET_SUCCESS_TIME_OUT, GET_FAIL_TIME_OUT, CANCEL_TICKET -> "$strHint ${itemPicker.name.lowercase()}"
                                 else -> "Nhập ${itemPicker.name.lowercase()}"
                             }
@@ -191,7 +191,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         GlobalScope.launch {
             // debounce passes on only the last value emitted before 500 ms of quiet, so fast
             // typing leads to a single filter run.
-            debouncer.debounce(500L).collect(SearchCollector(this@BuyTicketFragment))
+            debouncer.debounce(500L).collect(BuyTicketFilterCollector(this@BuyTicketFragment))
         }
 
         viewDataBinding.edtSearch.addTextChangedListener(object : TextWatcher {
@@ -204,7 +204,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
 
             override fun afterTextChanged(s: Editable?) {
                 GlobalScope.launch {
-                    searchTextChanged(this@BuyTicketFragment)
+                    BuyTicketSearchDebounce(this@BuyTicketFragment)()
                 }
             }
         })
@@ -221,10 +221,10 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
     private fun getDataFromLocal() {
         CoroutineScope(Dispatchers.IO).launch {
             val groupTicket = async {
-                defTicketPrintedGroupUser(this@BuyTicketFragment)
+                this@BuyTicketFragment.getDataFromLocalTicketPrintedGroupUser()
             }
             val rep = async {
-                defCustomerInfor(this@BuyTicketFragment)
+                this@BuyTicketFragment.getDataFromLocalCustomerInfor()
             }
             // Both database reads run concurrently, and the lists are rebuilt only after both
             // finish. username must be non-null here, or the coroutine throws.
@@ -255,7 +255,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
             ticketPrinteds?.reverse()
             // The adapter and views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
-                updateTicketListOnMain(this@BuyTicketFragment)
+                getDataFromLocalInitRv()
             }
         }
 
@@ -450,14 +450,14 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
 
     fun updateDataToLocal(ticketPrinted: TicketPrinted) {
         CoroutineScope(Dispatchers.IO).launch {
-            updateTicketPrinted(ticketPrinted, this@BuyTicketFragment)
+            BuyTicketUpdateDataToLocal(ticketPrinted, this@BuyTicketFragment)()
         }
     }
 
     fun initRv() {
         manager = LinearLayoutManager(context)
         adapterBuyTicket = BuyTicketAdapter(
-            listShowTicket!!, activity, BuyTicketItemListener(viewDataBinding.rcvBuyTicket, this)
+            listShowTicket!!, activity, BuyTicketActionListener(viewDataBinding.rcvBuyTicket, this)
         )
         viewDataBinding.rcvBuyTicket.adapter = adapterBuyTicket
         viewDataBinding.rcvBuyTicket.layoutManager = manager
@@ -651,9 +651,9 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                     callback.invoke(true)
                 } else {
                     val err = res?.description
-                    val responseBody = response.errorBody()!!.string()
-                    val body = JSONObject(responseBody)
-                    var data = body.getString("data")
+                    val responseBody = response.errorBody()?.string()
+                    val body = responseBody?.let { JSONObject(it) }
+                    var data = body?.getString("data") ?: getString(R.string.system_error)
                     if (!err.isNullOrEmpty()) {
                         data = err.toString()
                     }
@@ -684,14 +684,14 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                     // filterListTicket shows llNoData again if the refiltered list comes out
                     // empty.
                     viewDataBinding.llNoData.visibility = View.GONE
-                    // For action 0 the ShowTicketModel is posted only when no ticket with the same
-                    // id is already listed. The ticket is then added at the front, and the current
-                    // filter and search text are reapplied.
+                    // For action 0 a ticket whose id is not already listed is posted as a
+                    // ShowTicketModel and added at the front; the current filter and search text
+                    // are then reapplied.
                     val isExists = ticketPrinteds?.any { it.id == event.ticketPrinted.id }
                     if (isExists == false) {
                         EventBus.getDefault().post(ShowTicketModel(0,event.ticketPrinted,1))
+                        ticketPrinteds?.add(0, event.ticketPrinted)
                     }
-                    ticketPrinteds?.add(0, event.ticketPrinted)
                     filterListTicket(mPositionFilter, textSearch, false)
                 }
                 1 -> {
@@ -746,6 +746,8 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                 ticketPrinteds!!
                             )
 
+                        } else {
+                            loadingDialog.dismiss()
                         }
                         ticketPrinteds?.reverse()
                     }
@@ -754,8 +756,8 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                         val nameCompany = ""
                         val taxCode = co
                         val account = mViewModel.username.toString()
-                        val fromTime = ticketPrinteds!![ticketPrinteds!!.size - 1].date.toLong()
-                        val endTime = ticketPrinteds!![0].date.toLong()
+                        val fromTime = ticketPrinteds!![0].date.toLong()
+                        val endTime = ticketPrinteds!![ticketPrinteds!!.size - 1].date.toLong()
                         startProcessWriteExcel(
                             nameCompany,
                             taxCode,
@@ -767,6 +769,9 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                         ticketPrinteds?.reverse()
                     }
                 })
+        } else {
+            ticketPrinteds?.reverse()
+            loadingDialog.dismiss()
         }
     }
 
@@ -799,26 +804,10 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         listTicket: ArrayList<TicketPrinted>
     ) {
 
-        fun setDate(day: Int, month: Int, year: Int): String {
-            var dateTemp = ""
-            dateTemp += UtilDate.insertFirstZero(day.toString())
-            dateTemp += UtilDate.insertFirstZero(month.toString())
-            dateTemp += year.toString()
-            return dateTemp
-        }
-
-        fun setTime(hour: Int, minute: Int, second: Int): String {
-            var dateTemp = ""
-            dateTemp += UtilDate.insertFirstZero(hour.toString())
-            dateTemp += UtilDate.insertFirstZero(minute.toString())
-            dateTemp += UtilDate.insertFirstZero(second.toString())
-            return dateTemp
-        }
-
         val mNowDate = UtilDate.setUpDateFromCalendar(
             Calendar.getInstance(),
-            ::setDate,
-            ::setTime
+            BuyTicketFileNameDate,
+            BuyTicketFileNameTime
         )
 
         // The file name is the tax code, a fixed label and the current date and time built by

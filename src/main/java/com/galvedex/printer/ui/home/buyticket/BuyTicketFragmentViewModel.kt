@@ -31,7 +31,7 @@ class BuyTicketFragmentViewModel(
 
     fun getTicketPrintedById(id: Long): TicketPrinted =  dataManager.getTicketPrintedById(id)
 
-    fun getAllCustomerInfos(): List<CustomerInfor> = dataManager.allCustomerInfos
+    val allCustomerInfos: List<CustomerInfor> get() = dataManager.getAllCustomerInfos()
     suspend fun updateTicketPrintedGroupUser(ticketPrinted: TicketPrinted): Int{
         return dataManager.updateTicketPrintedGroupUser(ticketPrinted)
     }
@@ -43,15 +43,15 @@ class BuyTicketFragmentViewModel(
         return dataManager.deleteTicketPrinted(ticketPrinted)
     }
 
-    fun getUsername() = dataManager.username
+    val username get() = dataManager.getUsername()
 
     /**
-     * Throws NullPointerException when the username is null; getUsername returns the nullable
+     * Throws NullPointerException when the username is null; username returns the nullable
      * value instead.
      */
-    fun getUsernameNew() = dataManager.username!!
+    val usernameNew get() = dataManager.getUsername()!!
 
-    fun getTimeUpdateVersion() = dataManager.getUpdateDataOld()
+    val timeUpdateVersion get() = dataManager.getUpdateDataOld()
 
     fun getTicketByInvoiceNo(invoiceNo: String) = dataManager.getTicketPrintedByInvoiceNo(invoiceNo)
 

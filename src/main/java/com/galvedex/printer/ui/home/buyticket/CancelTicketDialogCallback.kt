@@ -37,7 +37,7 @@ internal class CancelTicketDialogCallback(
                 fragment.listShowTicket!![position].ticketPrinted.invoiceNo,
                 UtilDate.convertEpoch(fragment.listShowTicket!![position].ticketPrinted.invoiceIssuedDate.toString()),
                 fragment.getString(R.string.bien_ban_huy_ve),
-                reason,
+                reason.orEmpty(),
                 UtilDate.convertEpoch(requestId)
             ).enqueue(object : Callback<CancelTransactionInvoice> {
                 override fun onResponse(

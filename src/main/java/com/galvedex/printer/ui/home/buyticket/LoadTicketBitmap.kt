@@ -16,11 +16,11 @@ suspend fun loadTicketBitmap(fragment: BuyTicketFragment, id: Long, view: Recycl
     if (base64.isNullOrEmpty()) {
         // View updates must run on the main thread.
         withContext(Dispatchers.Main) {
-            applyNoBitmap(fragment, view)
+            fragment.initRvToast(view)
         }
     } else {
         withContext(Dispatchers.Main) {
-            applyBitmapPrint(fragment, base64)
+            fragment.initRvShowBill(base64)
         }
     }
 

@@ -3,16 +3,15 @@ package com.galvedex.printer.ui.home.qrcodescan
 internal class GetDataFromLocalInvoiceList (private val fragment: ScanQrCodeFragment) {
 
     fun run() {
-        // allCustomerInfo sets the count; allBillInfo must be at least as long or indexing throws,
-        // shorter others give null.
-        fragment.listInvoice = fragment.allCustomerInfo.mapIndexed { index, item ->
+        // Records are paired by group, the customer id; a customer without bill info is skipped.
+        fragment.listInvoice = fragment.allCustomerInfo.mapNotNull { item ->
             InvoiceModel(
-                customerInfors = item,
-                billInfors = fragment.allBillInfo[index],
-                addInfor = fragment.allAddInfo.getOrNull(index),
-                qrCode = fragment.allQrCodeInfo.getOrNull(index),
-                billDetailList = fragment.allBillDetails.getOrNull(index),
-                setupViewItem = fragment.allSetupView.getOrNull(index)
+                customerInfos = item,
+                billInfors = fragment.allBillInfo.find { it.group == item.id } ?: return@mapNotNull null,
+                addInfors = fragment.allAddInfo.find { it.group == item.id },
+                qrCodeInfor = fragment.allQrCodeInfo.find { it.group == item.id },
+                billDetails = fragment.allBillDetails.find { it.group == item.id },
+                setupViewTicket = fragment.allSetupView.find { it.group == item.id }
             )
         }
     }

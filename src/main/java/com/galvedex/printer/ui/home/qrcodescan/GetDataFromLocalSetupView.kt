@@ -5,7 +5,7 @@ import com.galvedex.printer.data.local.db.model.SetupViewTicket
 internal class GetDataFromLocalSetupView(private val fragment: ScanQrCodeFragment) {
 
     suspend fun run(): List<SetupViewTicket> {
-        // getUserName() must be non-null here, or the !! throws NullPointerException.
-        return fragment.mViewModel.getSetupViewTicket(fragment.mViewModel.getUserName()!!)
+        // userName must be non-null here, or the !! throws NullPointerException.
+        return fragment.mViewModel.getSetupViewTicket(fragment.mViewModel.userName!!) ?: emptyList()
     }
 }

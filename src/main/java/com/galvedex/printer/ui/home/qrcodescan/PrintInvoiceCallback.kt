@@ -28,9 +28,9 @@ internal class PrintInvoiceCallback(
                 IminPrintUtils.getInstance(fragment.context)
 
             fragment.adapterPrint.setData(
-                listPreviewItems = billDataPrint,
-                billType = fragment.mode,
-                templateType = invoiceModel.element.billInfors.originalTemplateCode
+                listItem = billDataPrint,
+                mode = fragment.mode,
+                originalTemplateCode = invoiceModel.element.billInfors.originalTemplateCode
             )
 
             fragment.saveTicketPrinted(
@@ -45,9 +45,9 @@ internal class PrintInvoiceCallback(
 
         } else {
             fragment.adapterPrint.setData(
-                listPreviewItems = billDataPrint,
-                billType = fragment.mode,
-                templateType = invoiceModel.element.billInfors.originalTemplateCode
+                listItem = billDataPrint,
+                mode = fragment.mode,
+                originalTemplateCode = invoiceModel.element.billInfors.originalTemplateCode
             )
 
             fragment.saveTicketPrinted(

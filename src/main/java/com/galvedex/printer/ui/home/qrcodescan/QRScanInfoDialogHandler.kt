@@ -30,7 +30,7 @@ internal class QRScanInfoDialogHandler(
                 taxCode,
                 invoiceNo,
                 dateQR,
-                PaymentUpdateCallback(fragment, item),
+                SaveConfirmedPaymentCallback(fragment, item),
             )
         } else {
             if (clickBtn == "clickBtnClosePayment") {

@@ -7,9 +7,9 @@ internal class SaveConfirmedPaymentCallback(
     val item: InvoicesItem
 ): Function1<Int, Unit> {
     /**
-     * Saves item at this position, passing the confirm-payment button tag.
+     * Saves item only when the server confirmed (code 1), passing the confirm-payment button tag.
      */
     override fun invoke(position: Int) {
-        fragment.saveDataToTicketPrinted(position, item, "clickBtnConfirmPayment")
+        if (position == 1) fragment.saveDataToTicketPrinted(position, item, "clickBtnConfirmPayment")
     }
 }

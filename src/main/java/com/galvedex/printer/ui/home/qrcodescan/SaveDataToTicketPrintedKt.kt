@@ -6,14 +6,14 @@ import com.galvedex.printer.event.InsertTicketPrintedEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Posts to the default EventBus with actionUpdateShowTicket fixed at 1.
+ * Posts to the default EventBus with action fixed at 1.
  */
 internal suspend fun postInsertTicketPrintedEvent(ticketPrinted: TicketPrinted) {
     EventBus.getDefault()
         .post(
             InsertTicketPrintedEvent(
                 ticketPrinted = ticketPrinted,
-                actionUpdateShowTicket = 1,
+                action = 1,
             )
         )
 }

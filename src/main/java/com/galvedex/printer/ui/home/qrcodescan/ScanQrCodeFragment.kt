@@ -82,6 +82,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import kotlin.jvm.internal.Ref
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -98,8 +100,8 @@ import retrofit2.Response
 
 class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFragmentViewModel>(),
     ZXingScannerView.ResultHandler {
-    private lateinit var mIminPrintUtils: IminPrintUtils
-    private var mScannerView: ZXingScannerView? = null
+    lateinit var mIminPrintUtils: IminPrintUtils
+    var mScannerView: ZXingScannerView? = null
     private var mFlash = false
     private var mAutofocus = true
     private var resultText = ""
@@ -127,13 +129,13 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
 
     @Inject
     lateinit var adapterPrint: PreviewAdapter
-    private val allCustomerInfo = ArrayList<CustomerInfor>()
-    private val allBillInfo = ArrayList<BillInfor>()
-    private val allAddInfo = ArrayList<AddInfor>()
-    private val allQrCodeInfo = ArrayList<QrCodeInfor>()
-    private val allSetupView = ArrayList<SetupViewTicket>()
-    private val allBillDetails = ArrayList<BillDetail>()
-    private val listInvoice = mutableListOf<InvoiceModel>()
+    val allCustomerInfo = ArrayList<CustomerInfor>()
+    val allBillInfo = ArrayList<BillInfor>()
+    val allAddInfo = ArrayList<AddInfor>()
+    val allQrCodeInfo = ArrayList<QrCodeInfor>()
+    val allSetupView = ArrayList<SetupViewTicket>()
+    val allBillDetails = ArrayList<BillDetail>()
+    var listInvoice: List<InvoiceModel> = mutableListOf()
     /**
      * Starts as the application's default device; setTextConnect changes it when a connection is
      * found.
@@ -141,7 +143,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
     private var printType: DevicePrinter = PrinterApplication.device
 
 
-    private val mode = SetupViewPrintPage.PAGE57MM.DisplayMode.RELEASE
+    val mode = SetupViewPrintPage.PAGE57MM.DisplayMode.RELEASE
     private var mUsbManager: UsbManager? = null
     private var device: UsbDevice? = null
     private var mPermissionIntent: PendingIntent? = null
@@ -287,12 +289,13 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
     override fun onStart() {
         super.onStart()
         // The permission reply comes back as this broadcast, which mReceiver handles. Android 12
-        // and later require an explicit mutability flag, so FLAG_IMMUTABLE is passed there.
+        // and later require an explicit mutability flag; FLAG_MUTABLE lets UsbManager add the
+        // device and grant extras.
         mPermissionIntent = PendingIntent.getBroadcast(
             context,
             0,
             Intent("com.PRINTSDKSample"),
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
         val filter = IntentFilter("com.PRINTSDKSample").apply {
             addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
@@ -383,16 +386,16 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
 
     /**
      * The six queries run in parallel on IO. Each list is cleared and refilled as its result
-     * arrives, in a fixed order.
+     * arrives, in a fixed order; then listInvoice is rebuilt and onLoaded runs on the main thread.
      */
-    private fun getDataFromLocal() {
+    private fun getDataFromLocal(onLoaded: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            val customerDeferred = async { mViewModel.getAllCustomerInfor() }
-            val billDeferred = async { mViewModel.getAllBillInfor() }
-            val addDeferred = async { mViewModel.getAllAddInfor() }
-            val qrCodeDeferred = async { mViewModel.getAllQrCodeInfor() }
-            val billDetailDeferred = async { mViewModel.getAllBillDetail() }
-            val setupViewDeferred = async { mViewModel.getAllSetupView() }
+            val customerDeferred = async { GetDataFromLocalCustomerInfor(this@ScanQrCodeFragment).run() }
+            val billDeferred = async { GetDataFromLocalBillInfor(this@ScanQrCodeFragment).run() }
+            val addDeferred = async { GetDataFromLocalAddInfor(this@ScanQrCodeFragment).run() }
+            val qrCodeDeferred = async { GetDataFromLocalQrCodeInfor(this@ScanQrCodeFragment).run() }
+            val billDetailDeferred = async { GetDataFromLocalBillDetail(this@ScanQrCodeFragment).run() }
+            val setupViewDeferred = async { GetDataFromLocalSetupView(this@ScanQrCodeFragment).run() }
 
             allCustomerInfo.clear()
             allCustomerInfo.addAll(customerDeferred.await())
@@ -413,6 +416,8 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
             allSetupView.addAll(setupViewDeferred.await())
 
             withContext(Dispatchers.Main) {
+                GetDataFromLocalInvoiceList(this@ScanQrCodeFragment).run()
+                onLoaded()
             }
         }
     }
@@ -467,7 +472,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                 when (it.connectionType) {
                     ConnectionType.USB -> connectUSB()
                     ConnectionType.BLUETOOTH -> {
-                        setTextConnect(connectionStatus.btName)
+                        setTextConnect(connectionStatus.BtName)
                     }
 
                     else -> {
@@ -514,8 +519,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
     }
 
     private fun makeRequest() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             arrayOf(Manifest.permission.CAMERA),
             1888
         )
@@ -556,8 +560,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     loadingDialog.dismiss()
                 } else {
-                    getDataFromLocal()
-                    getQRScanInfo(valueQr)
+                    getDataFromLocal { getQRScanInfo(valueQr) }
                 }
             }
         }
@@ -685,6 +688,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                                     getString(R.string.system_error),
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                mScannerView?.startCamera()
                             }
                         }
                     }
@@ -739,7 +743,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             val listInfoUpdate = GsonUtils.getFromJson(
                                 res.invoices?.get(0)?.listInfoUpdate,
                                 object : TypeToken<ArrayList<InfoUpdate>>() {}.type
-                            ) as ArrayList<InfoUpdate>
+                            ) as ArrayList<InfoUpdate>?
                             val listProduct = GsonUtils.getFromJson(
                                 res.invoices?.get(0)?.listProduct,
                                 ListItemInfo::class.java
@@ -754,7 +758,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             // Labels are compared case-insensitively against both key lists. If
                             // several entries match, the last one wins; with no match, the field
                             // stays empty.
-                            listInfoUpdate.forEach {
+                            listInfoUpdate?.forEach {
                                 val hasKeyLabelLicensePlate =
                                     listKeyLabelLicensePlate.find { item ->
                                         item.equals(it.keyLabel, true)
@@ -777,7 +781,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             // against billInfors.idRemote. With no match, invoiceModel is null:
                             // the dialog still shows, but the print and ticket-save steps are
                             // skipped.
-                            val idTemplateRemote = listProduct?.itemInfo?.get(0)?.itemNote
+                            val idTemplateRemote = listProduct?.itemInfo?.firstOrNull()?.itemNote
                             val invoiceModel =
                                 listInvoice.find { it.billInfors.idRemote == idTemplateRemote }
 
@@ -786,152 +790,29 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             val model = InfoQRPaymentModel(
                                 paymentStatus = res.invoices!![0].paymentStatus,
                                 paymentStatusName = res.invoices!![0].paymentStatusName,
-                                licensePlate = licensePlate,
-                                entryTimeInfo = entryTimeInfo,
-                                itemName = listProduct?.itemInfo!![0].itemName,
-                                TotalInfo = res.invoices!![0].total,
+                                numberplate = licensePlate,
+                                dateValue = entryTimeInfo,
+                                typeInvoice = listProduct?.itemInfo?.firstOrNull()?.itemName,
+                                priceInvoice = res.invoices!![0].total,
                                 invoiceModel = invoiceModel ?: null
                             )
                             val item = res.invoices!![0]
 
-                            // The first flag from the dialog chooses between confirming payment on
-                            // the server and printing the payment slip.
-                            ScannerQrPaymentDialog(model) { isUpdatePayment, _, _ ->
-                                if (isUpdatePayment) {
-                                    loadingDialog.show()
-                                    updatePaymentPos(
-                                        invoiceModel?.customerInfos?.supplierTaxCode,
-                                        item.transactionUuid,
-                                        item.createdDate,
-                                    ) { status ->
-                                        if (status == 1) {
-                                            // The local ticket is updated only when the server
-                                            // confirmed (status 1) and a local template matched.
-                                            if (invoiceModel != null) {
-                                                saveDataToTicketPrinted(
-                                                    status + 3,
-                                                    item,
-                                                    "clickBtnConfirmPayment"
-                                                )
-                                            }
-                                        }
-                                    }
-                                } else {
-                                    if (invoiceModel != null) {
-                                        val scannerInvoice = ScannerInvoice(
-                                            item.invoiceNo,
-                                            Utils.getAddDotMoney(item.amount),
-                                            Utils.getAddDotMoney(item.discount),
-                                            Utils.getAddDotMoney(item.tax),
-                                            Utils.getAddDotMoney(item.paid),
-                                            Utils.getAddDotMoney(item.total),
-                                            Utils.getAddDotMoney(item.remaining)
-                                        )
-                                        val sellerInfo = listProduct.sellerInfo
-                                        val itemInfo = listProduct.itemInfo
-                                        if (invoiceModel.setupViewTicket == null){
-                                            invoiceModel.setupViewTicket = ArrayList()
-                                        }
-                                        invoiceModel.setupViewTicket?.let {
-                                            val typePayment = "Phiếu thanh toán"
-                                            // Sorting, and removing every entry whose name
-                                            // contains "Số tiền", change invoiceModel itself,
-                                            // which is what setData renders below. The longer name
-                                            // filter applies only to the copy stored in
-                                            // listInvoice.
-                                            invoiceModel.setupViewTicket?.sortBy { item -> item.locale }
-                                            invoiceModel.setupViewTicket!!.removeIf { item ->
-                                                item.name?.contains("Số tiền") == true
-                                            }
-                                            // listInvoice is replaced by a single copy whose
-                                            // billDetails carry only the payment-slip ticket type.
-                                            listInvoice.clear()
-                                            listInvoice.add(
-                                                invoiceModel.copy(setupViewTicket = invoiceModel.setupViewTicket?.filterNot { setupViewTicket ->
-                                                    setupViewTicket.name == "Số tiền" ||
-                                                            setupViewTicket.name == "Tiền bằng chữ" ||
-                                                            setupViewTicket.name == "Tổng số tiền" ||
-                                                            setupViewTicket.name == "Tiền chưa thuế" ||
-                                                            setupViewTicket.name == "Tổng số tiền thanh toán" ||
-                                                            setupViewTicket.name == "Thuế"
-                                                } as ArrayList<SetupViewTicket>?, billDetails = BillDetail(typeTicket = typePayment)))
-                                        }
-                                        adapterPrint.apply {
-                                            setData(
-                                                invoiceModel.convertToListSetupView(
-                                                    mode,
-                                                    listProduct?.sellerInfo?.branchProvince
-                                                ),
-                                                mode,
-                                                invoiceModel.billInforOrigin.originalTemplateCode,
-                                                invoiceModel.customerInfos?.legalName,
-                                                invoiceModel.customerInfos?.name,
-                                                invoiceModel.billInfors.timeQr,
-                                                null,
-                                                invoiceModel.billInfors.includesVAT,
-                                                invoiceModel.billInfors.imageLogo,
-                                                listProduct.itemInfo
-                                            )
-                                        }
-
-                                        saveTicketPrinted(
-                                            SaveInvoicePrint(
-                                                invoiceModel,
-                                                scannerInvoice,
-                                                scannerInvoice.invoiceNo ?: "",
-                                                Utils.convertTimeMillis(item.createTime),
-                                                sellerInfo?.publicationNumber ?: "",
-                                                sellerInfo?.serial ?: "",
-                                                item.status,
-                                                scannerInvoice.remaining,
-                                                scannerInvoice.remaining,
-                                                itemInfo,
-                                                listProduct?.itemInfo
-                                            ), invoiceModel, scannerInvoice.remaining
-                                        )
-                                    }
-
-                                    // Prints only when the adapter holds rows. IMinSwift2 renders
-                                    // and prints on the main thread at once. Other printers render
-                                    // inside lifecycleScope behind the loading dialog.
-                                    if (adapterPrint.listItem?.isNotEmpty() == true) {
-                                        if (printType == DevicePrinter.IMinSwift2) {
-                                            val previewAdapter = adapterPrint
-                                            previewAdapter.paperSize = 0
-                                            previewAdapter.notifyDataSetChanged()
-                                            previewAdapter.stopLoading()
-                                            val imInvoice = getTicketPrintV2(previewAdapter)
-                                            funPrintInvoice(imInvoice)
-                                        } else {
-                                            loadingDialog.show()
-                                            val previewAdapter = adapterPrint
-                                            previewAdapter.paperSize = 0
-                                            previewAdapter.notifyDataSetChanged()
-                                            previewAdapter.stopLoading()
-
-                                            lifecycleScope.launch {
-                                                val imInvoice = getTicketPrint(previewAdapter)
-                                                funPrintInvoice(imInvoice)
-                                                loadingDialog.dismiss()
-                                            }
-                                        }
-                                    }
-                                    // Runs whether or not anything was printed. When no stored
-                                    // ticket has this invoice number, it changes nothing.
-                                    saveDataToTicketPrinted(
-                                        1,
-                                        item,
-                                        "cancel"
-                                    )
-                                }
-                            }.show(requireActivity().supportFragmentManager, "")
+                            // QRScanInfoDialogHandler confirms the payment on the server, prints
+                            // the surcharge invoice, or records a paid ticket when it is closed.
+                            val invoiceModelRef = Ref.ObjectRef<InvoiceModel>()
+                            invoiceModelRef.element = invoiceModel
+                            ScannerQrPaymentDialog(
+                                model,
+                                QRScanInfoDialogHandler(this@ScanQrCodeFragment, res, item, invoiceModelRef)
+                            ).show(requireActivity().supportFragmentManager, "")
 
                             // Recorded for every found invoice as soon as the dialog opens, before
                             // the user chooses. Paid means paymentStatus 1, and a missing
                             // createTime falls back to the current millis.
                             val scanTicketInfor = ScanTicketInfor(
                                 mViewModel.userName,
-                                listProduct?.itemInfo!![0].itemName,
+                                listProduct?.itemInfo?.firstOrNull()?.itemName,
                                 item.invoiceNo,
                                 item.paymentStatus == 1,
                                 null,
@@ -960,10 +841,10 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                         InfoQRPaymentModel(
                             paymentStatus = 0,
                             paymentStatusName = "",
-                            licensePlate = "",
-                            entryTimeInfo = "",
-                            itemName = "",
-                            TotalInfo = "",
+                            numberplate = "",
+                            dateValue = "",
+                            typeInvoice = "",
+                            priceInvoice = "",
                             invoiceModel = null
                         )
                     ) { _, _, _ ->
@@ -986,7 +867,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
     /**
      * Device types not listed here, including PosPrinter and PosTable, go through printImin.
      */
-    private fun funPrintInvoice(bitmap: Bitmap) {
+    fun funPrintInvoice(bitmap: Bitmap) {
         when (printType) {
             DevicePrinter.IMinSwift2 -> {
                 printIminSwift2(bitmap)
@@ -1138,12 +1019,13 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
      * every other device it is opened over SPI and supportPrint is set.
      */
     private fun initPrintSPI() {
+        mIminPrintUtils = IminPrintUtils.getInstance(context)
         if (PrinterApplication.device == DevicePrinter.PosTable) {
             mIminPrintUtils.resetDevice()
             mIminPrintUtils.initPrinter(IminPrintUtils.PrintConnectType.USB)
         } else {
             mIminPrintUtils.initPrinter(IminPrintUtils.PrintConnectType.SPI)
-            mViewModel.supportPrint = true
+            mViewModel.setSupportPrint(true)
         }
     }
 
@@ -1164,7 +1046,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
      * Does no thread switch, so the caller must already be on the main thread, as the IMinSwift2
      * path is.
      */
-    private fun getTicketPrintV2(previewAdapter: PreviewAdapter): Bitmap {
+    fun getTicketPrintV2(previewAdapter: PreviewAdapter): Bitmap {
         val viewFromLayout =
             UtilBitmap.viewFromLayout(requireContext(), false, previewAdapter)
         return UtilBitmap.getBitmapFromView(viewFromLayout)
@@ -1176,7 +1058,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
      * the IO coroutine, so nothing is stored when customer id, bill symbol, bill form or ticket
      * type is missing.
      */
-    private fun saveTicketPrinted(
+    fun saveTicketPrinted(
         saveInvoicePrint: SaveInvoicePrint,
         invoiceModel: InvoiceModel,
         lackOfMoney: String,
@@ -1198,28 +1080,28 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
             val statusPayment =
                 if (saveInvoicePrint.statusTicket == 7) resources.getString(R.string.chua_thanh_toan) else ""
             val ticketPrinted = TicketPrinted(
-                userName = mViewModel.userName!!,
-                customerId = invoiceModel.customerInfos?.id!!,
-                nameTicket = saveInvoicePrint.numberTicker,
-                billSymbol = invoiceModel.billInfors.billSymbol!!,
-                billForm = invoiceModel.billInfors.billForm!!,
+                groupUser = mViewModel.userName!!,
+                group = invoiceModel.customerInfos?.id!!,
+                numberTicket = saveInvoicePrint.numberTicker,
+                symbolTicket = invoiceModel.billInfors.billSymbol!!,
+                formTicket = invoiceModel.billInfors.billForm!!,
                 typeTicket = invoiceModel.billDetails?.typeTicket!!,
                 invoiceNo = saveInvoicePrint.invoiceNo,
-                price = Utils.getClearDotMoney(invoiceModel.billDetails?.totalMoneyAfterTax),
+                money = Utils.getClearDotMoney(invoiceModel.billDetails?.totalMoneyAfterTax),
                 date = saveInvoicePrint.date,
-                address = "",
-                dateNow = saveInvoicePrint.invoiceIssuedDate,
-                timeQr = timeQr,
+                dateCancel = "",
+                invoiceIssuedDate = saveInvoicePrint.invoiceIssuedDate,
+                exitDay = timeQr,
                 status = saveInvoicePrint.statusTicket,
-                imageB64 = base64StringImg,
-                taxpayerName = invoiceModel.customerInfos?.name,
-                taxpayerUnit = invoiceModel.customerInfos?.legalName,
-                money = totalAmount.replace(".", "").replace(",", "."),
+                bitmapPrint = base64StringImg,
+                nameCustomer = invoiceModel.customerInfos?.name,
+                nameUnit = invoiceModel.customerInfos?.legalName,
+                totalPrice = totalAmount.replace(".", "").replace(",", "."),
                 originalTemplateCode = invoiceModel.billInfors.originalTemplateCode ?: "",
-                transType = "1",
+                quantity = "1",
                 paymentStatus = statusPayment,
-                contentTicket = Gson().toJson(saveInvoicePrint.billModel),
-                missingMoney = lackOfMoney
+                billModel = Gson().toJson(saveInvoicePrint.billModel),
+                valueAfterAdjustAmount20 = lackOfMoney
             )
             val insertTicketPrinted = mViewModel.saveSTicketPrinted(ticketPrinted)
             // A -1 from the insert is treated as no row. Only a real id is written back to the
@@ -1235,7 +1117,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
         }
     }
 
-    private fun saveDataToTicketPrinted(
+    fun saveDataToTicketPrinted(
         it: Int,
         item: InvoicesItem,
         btnClick: String,
@@ -1247,6 +1129,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
             val ticketPrinted = mViewModel.getTicketByInvoiceNo(item.invoiceNo ?: "")
             if (ticketPrinted == null) {
                 withContext(Dispatchers.Main) {
+                    logTicketNotFound()
                 }
                 return@launch
             }
@@ -1257,6 +1140,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
             )
 
             withContext(Dispatchers.Main) {
+                postInsertTicketPrintedEvent(ticketPrinted)
             }
 
             mViewModel.updateTicket(ticketPrinted)
@@ -1266,8 +1150,8 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
 
     /**
      * Turns the caller's code into the stored status by adding 5, except that stored statuses 2
-     * and 4 are kept. Confirming payment passes 1 + 3 = 4, which stores 9; the other path passes
-     * 1, which stores 6. The payment text only moves forward: once it reads "Đã xác nhận thanh
+     * and 4 are kept. A confirmed payment and the close of a paid ticket both pass 1, which stores
+     * 6. The payment text only moves forward: once it reads "Đã xác nhận thanh
      * toán", it is never replaced by "Đã thanh toán".
      */
     private fun updateTicketPrintedStatus(ticketPrinted: TicketPrinted, status: Int, btnClick: String) {
@@ -1310,7 +1194,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                 call: Call<UpdatePaymentPosResponse?>, response: Response<UpdatePaymentPosResponse?>
             ) {
                 loadingDialog.dismiss()
-                // The camera restarts on any response, but not in onFailure.
+                // The camera restarts on any response and in onFailure.
                 mScannerView?.startCamera()
 
                 val body = response.body()
@@ -1334,6 +1218,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
 
             override fun onFailure(call: Call<UpdatePaymentPosResponse?>, t: Throwable) {
                 loadingDialog.dismiss()
+                mScannerView?.startCamera()
 
                 Toast.makeText(activity, getString(R.string.system_error), Toast.LENGTH_SHORT)
                     .show()

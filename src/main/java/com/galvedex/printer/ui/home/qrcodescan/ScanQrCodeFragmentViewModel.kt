@@ -24,7 +24,7 @@ class ScanQrCodeFragmentViewModel(
      */
     val userName: String?
         get() {
-            return dataManager.username
+            return dataManager.getUsername()
         }
 
     suspend fun saveScanTicket(scanTicketInfor: ScanTicketInfor) =
