@@ -28,7 +28,6 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
 
     private lateinit var mRootView: View
     lateinit var mViewDataBinding: T
-    val viewDataBinding: T @JvmName("viewDataBindingProperty") get() = mViewDataBinding
 
     abstract fun getLayoutId(): Int
     abstract fun di(buildComponent: FragmentComponent)
