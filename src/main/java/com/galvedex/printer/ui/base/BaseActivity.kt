@@ -59,7 +59,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
             .build()
     }
 
-    open fun getViewDataBinding(): T {
+    open val viewDataBinding: T get() {
         return mViewDataBinding
     }
 

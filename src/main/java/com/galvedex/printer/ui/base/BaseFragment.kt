@@ -85,7 +85,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
         getBaseActivity()?.hideKeyboard()
     }
 
-    open fun getViewDataBinding(): T {
+    open val viewDataBinding: T get() {
         return mViewDataBinding;
     }
 

@@ -132,7 +132,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, PreviewActivityView
                         })
 
                         previewAdapter.setData(listValueExtra,mode, billModel!!.billInfors.originalTemplateCode)
-                        previewAdapter.notifyItemChanged(0, listValueExtra.size - 1)
+                        previewAdapter.notifyDataSetChanged()
                     } else {
                         Toast.makeText(this@PreviewActivity, result, Toast.LENGTH_SHORT)
                             .show()

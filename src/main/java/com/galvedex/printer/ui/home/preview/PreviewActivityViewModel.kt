@@ -14,7 +14,7 @@ class PreviewActivityViewModel constructor(dataManager: DataManager) : BaseViewM
      * Read from dataManager on every access.
      */
     val userName: String
-        get() = dataManager.username
+        get() = dataManager.getUsername()!!
 
     class Factory(private val app: Application) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")

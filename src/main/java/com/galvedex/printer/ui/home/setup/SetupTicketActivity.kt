@@ -64,7 +64,7 @@ class SetupTicketActivity : BaseActivity<ActivitySetupTicketBinding, SetupTicket
             // Data is built off the main thread; the callback fills setupViewFragment before the
             // fragment swap below.
             CoroutineScope(Dispatchers.IO).launch {
-                setupInfoFragment.processCreateData { billModel, createInvoiceRequest, flag, blockConfiguration, newDetailsInfo ->
+                val created = setupInfoFragment.processCreateData { billModel, createInvoiceRequest, flag, blockConfiguration, newDetailsInfo ->
                     setupViewFragment.setDataSetupView(
                         this@SetupTicketActivity,
                         billModel,
@@ -76,11 +76,14 @@ class SetupTicketActivity : BaseActivity<ActivitySetupTicketBinding, SetupTicket
                     setupViewFragment.setCreateInvoiceRequest(createInvoiceRequest)
                 }
                 // Dialog, fragment change and button visibility touch views, so they run on the
-                // main thread. The button is hidden once the view step is shown.
+                // main thread. The button is hidden once the view step is shown; an incomplete form
+                // stays on the info step.
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    Common.changeFragment(this@SetupTicketActivity, R.id.container, setupViewFragment)
-                    viewDataBinding.btnContinue.isVisible = false
+                    if (created) {
+                        Common.changeFragment(this@SetupTicketActivity, R.id.container, setupViewFragment)
+                        viewDataBinding.btnContinue.isVisible = false
+                    }
                 }
             }
         }

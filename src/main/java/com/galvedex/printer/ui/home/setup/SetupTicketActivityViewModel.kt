@@ -7,12 +7,12 @@ import com.galvedex.printer.ui.base.BaseViewModel
 class SetupTicketActivityViewModel(dataManager: DataManager) : BaseViewModel(dataManager){
 
     fun getUserName():String{
-        return dataManager.username
+        return dataManager.getUsername()!!
     }
     /**
      * Returns the setup view tickets stored for the given user.
      */
     fun getSetupViewTicket(user: String):List<SetupViewTicket>{
-        return dataManager.getSetupViewTicket(user)
+        return dataManager.getSetupViewTicket(user).orEmpty()
     }
 }

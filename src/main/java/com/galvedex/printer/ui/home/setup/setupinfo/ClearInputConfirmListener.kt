@@ -9,8 +9,8 @@ import java.util.Calendar
  * After confirmation, resets the whole setup form to its defaults.
  */
 class ClearInputConfirmListener(private val fragment: SetupInfoFragment) :
-    (Boolean, String) -> Unit {
-    override fun invoke(confirmed: Boolean, name: String) {
+    (Boolean, String?) -> Unit {
+    override fun invoke(confirmed: Boolean, name: String?) {
         if (confirmed) {
             // The QR start time restarts from the moment of clearing.
             fragment.calendarStartTimeQR = Calendar.getInstance()

@@ -5,7 +5,7 @@ import com.galvedex.printer.data.remote.model.CustomField
 import kotlinx.coroutines.Deferred
 import java.util.ArrayList
 
-suspend fun SetupViewFragment.inputAddInfo(inputCustomerInfor:Deferred<Long>):Long{
+suspend fun SetupViewFragment.inputAddInfo(inputCustomerInfor:Deferred<Long?>):Long{
     // Without existing add-info, saves a new one built from the bill's group fields with no custom
     // fields.
     return if (mBillModel.addInfors==null) {

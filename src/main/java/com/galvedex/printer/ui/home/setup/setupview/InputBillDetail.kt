@@ -27,6 +27,6 @@ suspend fun inputBillDetail(
 internal suspend fun SetupViewFragment.inputBillDetail(): Int? =
     mBillModel.billDetails?.let {
         mViewModel.updateBillDetail(
-            setupViewBillDetails = it
+            billDetail = it
         )
     }

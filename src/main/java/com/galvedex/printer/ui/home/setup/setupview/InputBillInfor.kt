@@ -22,6 +22,6 @@ internal suspend fun SetupViewFragment.inputBillInfor(idRemote: String): Int {
     // This changes the shared billInfors itself before saving, so the stored row carries idRemote.
     mBillModel.billInfors.idRemote = idRemote
     return mViewModel.updateBillInfor(
-        setupViewItem = mBillModel.billInfors
+        billInfor = mBillModel.billInfors
     )
 }

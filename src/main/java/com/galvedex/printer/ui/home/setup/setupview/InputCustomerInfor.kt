@@ -26,6 +26,6 @@ suspend fun inputCustomerInfor(fragment: SetupViewFragment): Long? {
 internal suspend fun SetupViewFragment.inputCustomerInfor(): Int? =
     mBillModel.customerInfos?.let {
         mViewModel.updateCustomerInfor(
-            setupViewCustomerInfor = it
+            customerInfor = it
         )
     }

@@ -22,11 +22,11 @@ suspend fun inputQrCode(
 }
 
 /**
- * Null when qrCodeInfor is absent: nothing is saved, and the caller lets null pass.
+ * Null when qrCodeInfor is absent: nothing is written, and the caller lets null pass.
  */
-internal suspend fun SetupViewFragment.inputQrCode(): Long? =
+internal suspend fun SetupViewFragment.inputQrCode(): Int? =
     mBillModel.qrCodeInfor?.let {
-        mViewModel.saveQrCodeInfo(
+        mViewModel.updateQrCodeInfor(
             qrCodeInfor = it
         )
     }

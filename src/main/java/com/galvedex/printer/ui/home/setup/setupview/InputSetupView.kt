@@ -12,9 +12,9 @@ suspend fun inputSetupView(
         // listSetupView must be non-null or the !! throws; group waits for the customer id.
         val idSetUpViewLocal: Long = mViewModel.saveSetupView(
             SetupViewTicket(
-                clientKey = mViewModel.username,
+                groupUser = mViewModel.username,
                 group = inputCustomerInfor.await(),
-                listSetupView = mBillModel.listSetupView!!
+                invoiceTicketDynamic = mBillModel.listSetupView!!
             )
         )
         idSetUpViewLocal

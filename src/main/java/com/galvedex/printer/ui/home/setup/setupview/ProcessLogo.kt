@@ -6,7 +6,7 @@ import kotlin.collections.listOf
 import kotlin.text.substringAfterLast
 
 // Returns the logo as base64, "-1" for an unsupported file type, or "" when no image was picked
-suspend fun SetupViewFragment.processLogo(data: Intent):String{
+suspend fun SetupViewFragment.processLogoInBackground(data: Intent):String{
     var logo = ""
     // With no uri the result stays empty.
     data.data?.let {uri->

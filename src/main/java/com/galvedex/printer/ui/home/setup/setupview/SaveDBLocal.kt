@@ -9,11 +9,11 @@ import kotlinx.coroutines.Deferred
  * not awaited, and callback(true) runs only when all succeed.
  */
 suspend fun SetupViewFragment.saveDBLocal(
-    inputCustomerInfor: Deferred<Long>,
+    inputCustomerInfor: Deferred<Long?>,
     inputBillInfor: Deferred<Long>,
     inputAddInfo: Deferred<Long>,
-    inputBillDetail: Deferred<Long>,
-    inputQrCode: Deferred<Long>,
+    inputBillDetail: Deferred<Long?>,
+    inputQrCode: Deferred<Long?>,
     inputSetupView:Deferred<Long> ,
     callback:(Boolean)->Unit
 ){

@@ -9,9 +9,9 @@ class SetupTicketIdHandler(private val fragment: SetupViewFragment) : Function1<
         if (ticketId != -1L) {
             // A null isUpdate counts as a new save.
             if (fragment.mBillModel.isUpdate == true) {
-                fragment.updateDBLocal(id = ticketId.toString(), SetupTicketUpdateHandler(fragment))
+                fragment.updateDBLocal(idRemote = ticketId.toString(), SetupTicketUpdateHandler(fragment))
             } else {
-                fragment.saveDBLocal(id = ticketId.toString(), SetupTicketSaveHandler(fragment))
+                fragment.saveDBLocal(idRemote = ticketId.toString(), SetupTicketSaveHandler(fragment))
             }
         } else {
             Toast.makeText(fragment.context, fragment.getString(R.string.system_error), Toast.LENGTH_SHORT).show()

@@ -128,8 +128,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
 
         this.mBillModel = billModel
-        if (mBillModel.isUpdate() == true) {
-            mBillModel.getSetupView()?.invoiceTicketDynamic?.let {
+        if (mBillModel.isUpdate == true) {
+            mBillModel.setupView?.invoiceTicketDynamic?.let {
                 for (i in it.indices) {
                     if (it[i].configName == "ImageLogo") {
                         base64LogoOrigin = it[i].configValue?.base64Logo.toString()
@@ -140,7 +140,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 if (base64LogoOrigin.isNotEmpty()) setBase64Logo(base64LogoOrigin)
             }
         } else {
-            mBillModel.setListSetupView(listSetupView)
+            mBillModel.listSetupView = listSetupView
         }
 
         listPreview.clear()
@@ -187,8 +187,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         if (listPreview.containsKey("AddressCompany")) {
             arrTicketInfo.add(listPreview["AddressCompany"]!!)
         }
-        if (listPreview.containsKey("")) {
-            arrTicketInfo.add(listPreview[""]!!)
+        if (listPreview.containsKey("TaxCode")) {
+            arrTicketInfo.add(listPreview["TaxCode"]!!)
         }
         if (listPreview.containsKey("ComboTypeBill")) {
             arrTicketInfo.add(listPreview["ComboTypeBill"]!!)
@@ -227,7 +227,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         // Block dữ liệu metadata
 
         billModel.addInfors?.customFields?.forEach { it1 ->
-            if (!(it1.stringValue.isNullOrEmpty() || it1.stringValue!!.split(*charArrayOf())[0] == "isnull")) {
+            if (!(it1.stringValue.isNullOrEmpty() || it1.stringValue!!.split('|')[0] == "isnull")) {
                 arrMetadata.add(listPreview[it1.keyTag]!!)
             } else {
                 if (!it1.keyLabel.isNullOrEmpty() && it1.printType == "NAME") {
@@ -277,13 +277,13 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         mPreviewAdapter.setData(
             listPreview,
             mode,
-            mBillModel.getBillInfors().originalTemplateCode
+            mBillModel.billInfors.originalTemplateCode
         )
         registerPreviewOnGlobalLayout()
 
         setupViewAdapter = SetupViewAdapter(
             mapParent,
-            mBillModel.getBillInfors().originalTemplateCode
+            mBillModel.billInfors.originalTemplateCode
         ) { itemPreviewModel ->
 
             registerPreviewOnGlobalLayout()
@@ -299,10 +299,10 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                         mPreviewAdapter.setDataUnitPrice(itemPreviewModel.key, itemPreviewModel)
                     }
                 } else if (!((itemPreviewModel.key == "DatePrintBill" && Utils.checkTypeTicket3(
-                        mBillModel.getBillInfors().originalTemplateCode
+                        mBillModel.billInfors.originalTemplateCode
                     ) == 8)
                             || (itemPreviewModel.key == "EstablishmentTime" && Utils.checkTypeTicket3(
-                        mBillModel.getBillInfors().originalTemplateCode
+                        mBillModel.billInfors.originalTemplateCode
                     ) == 8))
                 ) {
                     mPreviewAdapter.setDataWithKey(itemPreviewModel.key, itemPreviewModel)
@@ -314,7 +314,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
         var imageBase64 = ""
         when (logoTypeSize) {
-            "" -> {
+            "160*160" -> {
                 imageBase64 = base64Logo160x160
                 viewDataBinding.rbBig.isChecked = true
             }
@@ -322,7 +322,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 imageBase64 = base64Logo80x80
                 viewDataBinding.rbSmall.isChecked = true
             }
-            "" -> {
+            "120*120" -> {
                 imageBase64 = base64Logo120x120
                 viewDataBinding.rbMedium.isChecked = true
             }
@@ -365,12 +365,12 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
             activity?.onBackPressed()
         }
 
-        if (mBillModel.isUpdate() == true) {
+        if (mBillModel.isUpdate == true) {
             viewDataBinding.btnSettingTicket.setText(getString(R.string.update))
-            BillListActivity.setCreateTemplate(false)
+            BillListActivity.createTemplate = false
         } else {
             viewDataBinding.btnSettingTicket.setText(getString(R.string.set_up_invoices))
-            BillListActivity.setCreateTemplate(true)
+            BillListActivity.createTemplate = true
         }
         viewDataBinding.btnSettingTicket.setOnClickListener {
             if (!UtilWindow.isClickEvent(1000)) return@setOnClickListener
@@ -425,7 +425,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            val defShow = async { defShowPrint(this@SetupViewFragment) }
+            val defShow = async { defShowPrint() }
 
             allShowPrints.clear()
             allShowPrints.addAll(defShow.await())
@@ -434,8 +434,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         viewDataBinding.rgSize.setOnCheckedChangeListener { group, checkedId ->
             val (size, byteArray) = when (checkedId) {
                 R.id.rb_small -> Pair("80*80", base64Logo80x80)
-                R.id.rb_medium -> Pair("", base64Logo120x120)
-                R.id.rb_big -> Pair("", base64Logo160x160)
+                R.id.rb_medium -> Pair("120*120", base64Logo120x120)
+                R.id.rb_big -> Pair("160*160", base64Logo160x160)
                 else -> Pair("80*80", base64Logo80x80)
             }
             registerPreviewOnGlobalLayout()
@@ -486,7 +486,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
             loadingDialog.show()
             removeLogo()
             base64LogoOrigin = withContext(Dispatchers.IO) {
-                processLogoInBackground(data, this@SetupViewFragment)
+                processLogoInBackground(data)
             }
             if (base64LogoOrigin.isNotEmpty()) {
                 if (base64LogoOrigin == "-1") {
@@ -610,8 +610,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         createOrUpdateInvoiceDraft { success ->
             if (success) {
                 loadingDialog.dismiss()
-                val itemType = createInvoiceRequest.getItemInfo().itemType!!
-                val statusSetup = if (mBillModel.isUpdate() == true) {
+                val itemType = createInvoiceRequest.itemInfo.itemType!!
+                val statusSetup = if (mBillModel.isUpdate == true) {
                     resources.getString(R.string.set_up_update_success)
                 } else {
                     resources.getString(R.string.set_up_ticket_success)
@@ -621,7 +621,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                     1,
                     titleOfDialog,
                     statusSetup,
-                    setupTicketDialogCallback(this@SetupViewFragment, itemType)
+                    SetupTicketItemHandler(this@SetupViewFragment, itemType)
                 )
                 notifyDialog.show(childFragmentManager, "1234")
             }
@@ -642,7 +642,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
         val arrInvoiceTicketDynamic = arrayListOf<InvoiceTicketDynamicDTOS>()
 
-        createInvoiceRequest.setInvoiceTicketDynamicDTOS(arrInvoiceTicketDynamic)
+        createInvoiceRequest.invoiceTicketDynamicDTOS = arrInvoiceTicketDynamic
         val gson = Gson()
         for (item in listSetupView) {
             val mergedConfig = Utils.mergeJsonStrings(
@@ -667,14 +667,14 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
         BaseApiHelper.getOnApiRequest(requireContext())
             .createOrUpdateInvoiceDraft(postData)
-            .enqueue(createOrUpdateInvoiceDraftCallback(callback, this))
+            .enqueue(CreateInvoiceDraftCallback(callback, this))
     }
 
     internal fun getInvoiceTicketPos(itemType: String, callBack: (Long) -> Unit) {
         Log.d("getTicketPos", "getTicketPos: 3")
         BaseApiHelper.getOnApiRequest(requireContext())
             .getTicketPos(0, 50, "desc")
-            .enqueue(getInvoiceTicketPosCallback(callBack, itemType))
+            .enqueue(InvoiceTicketPosCallback(callBack, itemType))
     }
 
     internal fun updateDBLocal(
@@ -682,16 +682,16 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
         callback: (Boolean) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val defCustomer = async { inputCustomerInfor(this@SetupViewFragment) }
-            val defBillInfo = async { inputBillInfor(this@SetupViewFragment, idRemote) }
-            val defAddInfo = async { inputAddInfo(this@SetupViewFragment) }
-            val defBillDetail = async { inputBillDetail(this@SetupViewFragment) }
-            val defInputQr = async { inputQrCode(this@SetupViewFragment) }
-            val defSetupView = async { inputSetupView(this@SetupViewFragment) }
-            val defUpdateSHowPrint = async { updateShowSprint(this@SetupViewFragment) }
+            val defCustomer = async { inputCustomerInfor() }
+            val defBillInfo = async { inputBillInfor(idRemote) }
+            val defAddInfo = async { inputAddInfo() }
+            val defBillDetail = async { inputBillDetail() }
+            val defInputQr = async { inputQrCode() }
+            val defSetupView = async { inputSetupView() }
+            val defUpdateSHowPrint = async { updateShowPrint() }
 
             withContext(Dispatchers.Main) {
-                updateDBLocalMain(
+                updateDBLocalAwait(
                     defCustomer,
                     defBillInfo,
                     defAddInfo,
@@ -711,20 +711,19 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
             val defCustomer = async { inputCustomerInfor(this@SetupViewFragment) }
             val defBillInfo =
                 async { inputBillInfor(this@SetupViewFragment, defCustomer, idRemote) }
-            val defAddInfo = async { inputAddInfo(this@SetupViewFragment, defCustomer) }
+            val defAddInfo = async { inputAddInfo(defCustomer) }
             val defBillDetail = async { inputBillDetail(this@SetupViewFragment, defCustomer) }
             val defInputQr = async { inputQrCode(this@SetupViewFragment, defCustomer) }
             val defSetupView = async { inputSetupView(this@SetupViewFragment, defCustomer) }
             withContext(Dispatchers.Main) {
-                saveDBLocalMain(
+                saveDBLocal(
                     defCustomer,
                     defBillInfo,
                     defAddInfo,
                     defBillDetail,
                     defInputQr,
                     defSetupView,
-                    callback,
-                    this@SetupViewFragment
+                    callback
                 )
             }
 
@@ -796,8 +795,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 }
 
                 "QrCode" -> {
-                    if (!mBillModel.getValueQrInputText().isNullOrEmpty()) {
-                        mBillModel.getValueQrInputText().let {
+                    if (!mBillModel.valueQrInputText.isNullOrEmpty()) {
+                        mBillModel.valueQrInputText.let {
                             listSetupView.add(
                                 InvoiceTicketDynamicObj(
                                     "qrCodeText",
@@ -812,7 +811,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 }
 
                 "QrCodebanthehien" -> {
-                    if (mBillModel.getCreateQrShown() == true) {
+                    if (mBillModel.createQrShown == true) {
                         listSetupView.add(
                             InvoiceTicketDynamicObj(
                                 "QrCodebanthehien",
@@ -826,7 +825,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 }
 
                 "QrCodeThanhToan" -> {
-                    if (mBillModel.getCreateQrCodePayment() == true) {
+                    if (mBillModel.createQrCodePayment == true) {
                         listSetupView.add(
                             InvoiceTicketDynamicObj(
                                 "qrCodeThanhToan",
@@ -877,7 +876,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                     listSetupView.add(
                         InvoiceTicketDynamicObj(
                             "ticketInfo",
-                            "",
+                            key,
                             SetupViewConfig(
                                 item.textSize,
                                 item.typeFace,
@@ -947,9 +946,9 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
                 "calculateTicketPrice" -> {
                     var check = false
-                    mBillModel.getAddInfors()?.customFields?.let {
+                    mBillModel.addInfors?.customFields?.let {
                         check = Utils.checkKeyLabelLicensePlateExists(
-                            Utils.getListKeyLabelLicensePlate(),
+                            Utils.listKeyLabelLicensePlate,
                             it
                         )
                     }
@@ -1174,7 +1173,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
 
                 "Price" -> {
                     // Kiểm tra có giảm giá không.
-                    if (!mBillModel.getBillInfors().adjustRatio.isNullOrEmpty()) {
+                    if (!mBillModel.billInfors.adjustRatio.isNullOrEmpty()) {
                         listSetupView.add(
                             InvoiceTicketDynamicObj(
                                 "itemInfo", key,
@@ -1185,9 +1184,9 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                                     item.checkbox
                                 ),
                                 ReducePercentageRevenue(
-                                    mBillModel.getBillInfors().taxPolicy?.toIntOrNull(),
-                                    mBillModel.getBillInfors().adjustRatio,
-                                    mBillModel.getBillDetails()?.valueAfterAdjustAmount20
+                                    mBillModel.billInfors.taxPolicy?.toIntOrNull(),
+                                    mBillModel.billInfors.adjustRatio,
+                                    mBillModel.billDetails?.valueAfterAdjustAmount20
                                 ),
                                 null
                             )
@@ -1202,8 +1201,8 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                                     item.gravity,
                                     item.checkbox
                                 ),
-                                if (mBillModel.getBillInfors().taxPolicy.isNullOrEmpty()) null else ReducePercentageRevenue(
-                                    mBillModel.getBillInfors().taxPolicy?.toIntOrNull(),
+                                if (mBillModel.billInfors.taxPolicy.isNullOrEmpty()) null else ReducePercentageRevenue(
+                                    mBillModel.billInfors.taxPolicy?.toIntOrNull(),
                                     "",
                                     ""
                                 ),
@@ -1289,9 +1288,9 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
                 }
 
                 else -> {
-                    mBillModel.getAddInfors()?.customFields?.let {
+                    mBillModel.addInfors?.customFields?.let {
                         for (i in it) {
-                            if (!(i.stringValue.isNullOrEmpty() || i.stringValue!!.split(*charArrayOf())[0] == "isnull")) {
+                            if (!(i.stringValue.isNullOrEmpty() || i.stringValue!!.split('|')[0] == "isnull")) {
                                 if (item.keyTag == i.keyTag) {
                                     listSetupView.add(
                                         InvoiceTicketDynamicObj(

@@ -52,6 +52,8 @@ class SetupViewViewModel(dataManager: DataManager): BaseViewModel(dataManager) {
 
     suspend fun updateBillDetail(billDetail: BillDetail) = dataManager.updateBillDetail(billDetail)
 
+    suspend fun updateQrCodeInfor(qrCodeInfor: QrCodeInfor) = dataManager.updateQrCodeInfor(qrCodeInfor)
+
     /**
      * Same source as username but without the non-null assertion, so a missing value comes back as
      * null.

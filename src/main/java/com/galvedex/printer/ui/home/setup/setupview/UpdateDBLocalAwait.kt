@@ -8,7 +8,7 @@ internal suspend fun SetupViewFragment.updateDBLocalAwait(
     inputBillInfor    : Deferred<Int>,
     inputAddInfo      : Deferred<Int>,
     inputBillDetail   : Deferred<Int?>,
-    inputQrCode       : Deferred<Long?>,
+    inputQrCode       : Deferred<Int?>,
     inputSetupView    : Deferred<Int?>,
     updateShowSprint  : Deferred<Int?>,
     callback          : (Boolean) -> Unit
@@ -19,8 +19,7 @@ internal suspend fun SetupViewFragment.updateDBLocalAwait(
     if (inputBillInfor.await()     == -1) return
     if (inputAddInfo.await()       == -1) return
     if (inputBillDetail.await()    == -1) return
-    // Compared with -1L because this result is a Long.
-    if (inputQrCode.await()        == -1L) return
+    if (inputQrCode.await()        == -1) return
     if (inputSetupView.await()     == -1) return
     if (updateShowSprint.await()   == -1) return
     callback(true)
