@@ -59,7 +59,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
             .build()
     }
 
-    open val viewDataBinding: T get() {
+    open fun getViewDataBinding(): T {
         return mViewDataBinding
     }
     val viewDataBinding: T @JvmName("viewDataBindingValue") get() = mViewDataBinding

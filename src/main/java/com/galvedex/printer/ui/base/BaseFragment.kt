@@ -85,7 +85,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
         getBaseActivity()?.hideKeyboard()
     }
 
-    open val viewDataBinding: T get() {
+    open fun getViewDataBinding(): T {
         return mViewDataBinding;
     }
     val viewDataBinding: T @JvmName("viewDataBindingValue") get() = mViewDataBinding
