@@ -21,38 +21,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.InvoiceServer
-import java.net.URI
-import java.nio.file.Path
 import java.util.Calendar
 
 /** J26: the extra charge of a scanned parking ticket issued through PrintInvoice against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PrintInvoiceTest {
-    companion object {
-        lateinit var server: InvoiceServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            // BaseApiHelper reads the URL once per JVM, so a later class reuses the port an earlier one set.
-            val port = System.getProperty("printer.api.url")?.let { URI(it).port } ?: 0
-            server = InvoiceServer.start(port, Path.of("stubs/server/accounts.json"))
-            System.setProperty("printer.api.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+    private val server = AppRunner.server
     private val app = ApplicationProvider.getApplicationContext<PrinterApplication>()
     private val dataManager = app.appComponent.getDataManager()
     private val user = "0312345678"
