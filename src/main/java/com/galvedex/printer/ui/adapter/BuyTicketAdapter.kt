@@ -257,8 +257,10 @@ class BuyTicketAdapter(
                 8 -> {
                     itemBinding.txtStatusScan.visibility = View.GONE
                     itemBinding.txtCancel.visibility = View.VISIBLE
+                    itemBinding.txtConfirm.visibility = View.GONE
+                    // The button deletes the ticket for this status (see onBindViewHolder).
                     itemBinding.txtDelete.text =
-                        itemBinding.root.context.getString(R.string.get_back_invoice_number)
+                        itemBinding.root.context.getString(R.string.xoa)
                     itemBinding.txtDelete.visibility = View.VISIBLE
                     itemBinding.txtPayment.visibility = View.GONE
                     setHeightFromDimen(

@@ -713,10 +713,9 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
 
     private fun createExcelSheet() {
         loadingDialog.show()
-        // The list is reversed for the export and reversed back in each callback.
-        // startProcessWriteExcel builds its rows synchronously from this same list, so the restore
-        // must come after that call.
-        ticketPrinteds?.reverse()
+        // The export takes a reversed copy, so the shown list keeps its order while the request is
+        // pending.
+        val exportList = ArrayList(ticketPrinteds.orEmpty()).apply { reverse() }
         val supplierTaxCode = mViewModel.username
         val co = supplierTaxCode?.let { Utils.validateTaxCode(it) }
 
@@ -735,42 +734,39 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                             val account =mViewModel.username.toString()
                             // fromTime is the date of the first entry and endTime the date of the
                             // last, taken in the reversed order.
-                            val fromTime = ticketPrinteds!![0].date.toLong()
-                            val endTime = ticketPrinteds!![ticketPrinteds!!.size - 1].date.toLong()
+                            val fromTime = exportList.firstOrNull()?.date?.toLong() ?: System.currentTimeMillis()
+                            val endTime = exportList.lastOrNull()?.date?.toLong() ?: fromTime
                             startProcessWriteExcel(
                                 nameCompany,
                                 taxCode,
                                 account,
                                 fromTime,
                                 endTime,
-                                ticketPrinteds!!
+                                exportList
                             )
 
                         } else {
                             loadingDialog.dismiss()
                         }
-                        ticketPrinteds?.reverse()
                     }
 
                     override fun onFailure(call: Call<GetTenantBranchInfo>, t: Throwable) {
                         val nameCompany = ""
                         val taxCode = co
                         val account = mViewModel.username.toString()
-                        val fromTime = ticketPrinteds!![0].date.toLong()
-                        val endTime = ticketPrinteds!![ticketPrinteds!!.size - 1].date.toLong()
+                        val fromTime = exportList.firstOrNull()?.date?.toLong() ?: System.currentTimeMillis()
+                        val endTime = exportList.lastOrNull()?.date?.toLong() ?: fromTime
                         startProcessWriteExcel(
                             nameCompany,
                             taxCode,
                             account,
                             fromTime,
                             endTime,
-                            ticketPrinteds!!
+                            exportList
                         )
-                        ticketPrinteds?.reverse()
                     }
                 })
         } else {
-            ticketPrinteds?.reverse()
             loadingDialog.dismiss()
         }
     }
