@@ -94,6 +94,8 @@ public final class InvoiceServer {
     private final Set<String> paymentQrs = new HashSet<>();
     private final List<Email> outbox = new ArrayList<>();
     private HttpServer http;
+    /** While true every request is dropped unanswered, as by an unreachable server (offline paths of tests). */
+    public volatile boolean offline;
 
     private InvoiceServer(Path dataFile) throws IOException {
         JsonObject root = JsonParser.parseString(Files.readString(dataFile, UTF_8)).getAsJsonObject();
@@ -140,6 +142,14 @@ public final class InvoiceServer {
         http.stop(0);
     }
 
+    /** Sets one app parameter (get-app-params-by-partype) and returns its former value. */
+    public synchronized String appParam(String parType, String code, String value) {
+        if (!appParams.has(parType)) appParams.add(parType, new JsonObject());
+        JsonElement old = appParams.getAsJsonObject(parType).get(code);
+        appParams.getAsJsonObject(parType).addProperty(code, value);
+        return old == null ? null : old.getAsString();
+    }
+
     public synchronized List<Email> outbox() {
         return List.copyOf(outbox);
     }
@@ -160,6 +170,10 @@ public final class InvoiceServer {
     }
 
     private void handle(HttpExchange ex) {
+        if (offline) {
+            ex.close();
+            return;
+        }
         int status = 200;
         JsonElement out;
         try {

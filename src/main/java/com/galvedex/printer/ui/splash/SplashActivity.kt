@@ -266,6 +266,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 }
 
                 override fun onFailure(call: Call<InvoiceTicketPos?>, t: Throwable) {
+                    handleNetworkError(this@SplashActivity, "Error: ${t.message}")
                     callBack(false)
                 }
             })
