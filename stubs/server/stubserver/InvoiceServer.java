@@ -448,10 +448,10 @@ public final class InvoiceServer {
         long now = System.currentTimeMillis();
         if (inv.cancelled) throw new Fail(400, "Ticket " + no + " has been cancelled");
         if (inv.validFrom != null && now < inv.validFrom)
-            throw new Fail(400, "Ticket " + no + " is not valid before " + Instant.ofEpochMilli(inv.validFrom).atZone(ZONE).format(CREATED));
+            throw new Fail(400, "Ticket " + no + " is not valid before " + Instant.ofEpochMilli(inv.validFrom).atZone(ZONE).format(CREATED), "BAD_REQUEST_SCAN_NOT_EFFECTED");
         if (inv.validTo != null && now > inv.validTo)
-            throw new Fail(400, "Ticket " + no + " expired at " + Instant.ofEpochMilli(inv.validTo).atZone(ZONE).format(CREATED));
-        if (inv.remainScan <= 0) throw new Fail(400, "Ticket " + no + " has no scans left");
+            throw new Fail(400, "Ticket " + no + " expired at " + Instant.ofEpochMilli(inv.validTo).atZone(ZONE).format(CREATED), "BAD_REQUEST_SCAN_OVER_TIME");
+        if (inv.remainScan <= 0) throw new Fail(400, "Ticket " + no + " has no scans left", "BAD_REQUEST_SCAN_REMAIN_ZERO");
         inv.remainScan--;
         return envelope(200, "OK", String.valueOf(inv.remainScan));
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -79,5 +80,8 @@ class AppRunner {
 
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // WorkManager keeps (statically) the first app that asked for it: forget it, so the next test's app gets its own.
+        for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
+            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     }
 }
