@@ -39,7 +39,7 @@ class AppRunner {
     fun launch(): Activity {
         server
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return current!!
+        return controllers.last().get()
     }
 
     /** Intents the app sent outside itself (browser, store, camera …). */

@@ -178,27 +178,27 @@ class ScanTabTest {
         assertEquals(1, server.invoice(uuid).get().remainScan())
         until("scan logged") { runBlocking(Dispatchers.IO) { db.getScanTicketGroupUser(user) }.any { it.invoino == server.invoice(uuid).get().invoiceNo() && it.status == true && it.remainScan == "1" } }
         assertTrue(events.got.any { it is ScanTicketEvent && it.scanTicketInfor.remainScan == "1" })
+        // the camera comes back on the same ticket when the dialog closes: the last scan, then used up
         ok.performClick()
         dialogView(R.id.btn_accept, R.id.txt_remain, "còn lại: 0").performClick()
-        dialogView(R.id.btn_accept, R.id.txt_remain, "Hết lượt")
+        assertEquals("Thất bại", text(dialogView(R.id.btn_accept, R.id.txt_remain, "Hết lượt"), R.id.txt_status))
     }
 
     @Test
-    fun ticketQrUsedCancelledOrOutOfDateIsInvalid() {
-        val used = issue(false, ""","qrCodeInfo":{"totalScan":"0"}""")
+    fun ticketQrCancelledOrOutOfDateIsInvalid() {
         val cancelled = issue(false)
         call("POST", "InvoiceAPI/InvoiceWS/cancelTransactionInvoice", """{"supplierTaxCode":"$user","invoiceNo":"${server.invoice(cancelled).get().invoiceNo()}","reasonDelete":"test"}""")
         val old = issue(false, ""","qrCodeInfo":{"endDateQrcode":"${System.currentTimeMillis() - 86_400_000}"}""")
         val later = issue(false, ""","qrCodeInfo":{"startDateQrcode":"${System.currentTimeMillis() + 86_400_000}"}""")
-        camera(ticketQr(used))
+        camera(ticketQr(cancelled))
         openScanTab()
-        for ((shown, next) in listOf("Hết lượt" to cancelled, "cancelled" to old, "Hết hiệu lực" to later, "Chưa đến ngày" to null)) {
+        for ((shown, next) in listOf("cancelled" to old, "Hết hiệu lực" to later, "Chưa đến ngày" to null)) {
             val v = dialogView(R.id.btn_accept, R.id.txt_remain, shown)
             assertEquals("Thất bại", text(v, R.id.txt_status))
             camera(next?.let { ticketQr(it) })
             v.performClick()
         }
-        until("4 failed scans logged") { runBlocking(Dispatchers.IO) { db.getScanTicketGroupUser(user) }.count { it.status == false } == 4 }
+        until("3 failed scans logged") { runBlocking(Dispatchers.IO) { db.getScanTicketGroupUser(user) }.count { it.status == false } == 3 }
     }
 
     @Test
