@@ -80,7 +80,11 @@ class AppRunner {
 
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // WorkManager keeps (statically) the first app that asked for it: forget it, so the next test's app gets its own.
+        forgetWorkManager()
+    }
+
+    /** WorkManager keeps (statically) the first app that asked for it: forget it, so the next test's app gets its own. */
+    fun forgetWorkManager() {
         for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
             WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     }

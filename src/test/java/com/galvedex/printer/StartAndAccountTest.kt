@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.galvedex.printer.data.local.db.model.BillDetail
 import com.galvedex.printer.data.remote.BaseApiHelper
 import com.galvedex.printer.ui.dialog.DevicePrintConfirmDialog
@@ -62,8 +61,7 @@ class StartAndAccountTest {
     fun freshWorkManager() {
         BaseApiHelper.setIsAcceptAuth(true)
         server.offline = false
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        runner.forgetWorkManager()
     }
 
     @After
