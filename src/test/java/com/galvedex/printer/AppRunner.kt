@@ -38,7 +38,7 @@ class AppRunner {
     fun launch(): Activity {
         server
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return current!!
+        return current ?: controllers.last().get()
     }
 
     /** Intents the app sent outside itself (browser, store, camera …). */

@@ -233,8 +233,7 @@ class ReleaseFragmentAdapter(
                     ) {
                         itemBinding.edtQuantityBill.setText(itemBinding.txtLoadTicketExist.text.toString())
                         itemBinding.imgPlus.setImageResource(R.drawable.ic_plus_grey)
-                    }
-                    itemBinding.edtQuantityBill.setText(
+                    } else itemBinding.edtQuantityBill.setText(
                         (itemBinding.edtQuantityBill.text.toString()
                             .toInt() + 1).toString()
                     )

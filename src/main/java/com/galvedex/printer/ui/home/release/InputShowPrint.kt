@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
                 group = customerInfo,
                 userName = fragment.mViewModel.getUserName(),
                 time = UtilDate.setupStyleDate(day, month, year),
-                existTicket = totalUsedBackup,
+                existTicket = totalUsedBackup - totalUsedOfficial,
                 buyedTicket = totalUsedOfficial,
                 typeTicket = data.itemInfo.itemType.toString(),
                 quantity = data.itemInfo.printNumber!!.split(".")[0],

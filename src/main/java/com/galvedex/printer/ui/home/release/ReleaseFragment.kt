@@ -1412,17 +1412,18 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                      .create().toJson(request)
                  Log.d("createInvoiceJson", createInvoiceJson)
                  val body = createInvoiceJson.toRequestBody("application/json".toMediaTypeOrNull())
+                 // Checked before each request: on no network the run stops with a failure, which
+                 // the collector reports on the main thread.
+                 if (context != null && !UtilNetwork.isNetworkConnected(context)) {
+                     errorMessage = resources.getString(R.string.no_network)
+                     emit(PrintFlow(position, false, releaseModelV1s[position].billDetails?.typeTicket))
+                     return@flow
+                 }
                  // A payment QR config switches the request to the QR-code endpoint.
                  val response = if (isHasQrCodePay == 0) {
                      BaseApiHelper.getOnApiRequest(requireContext()).createInvoice(Utils.validateTaxCode(mViewModel.getUserName()!!), body).execute()
                  } else {
                      BaseApiHelper.getOnApiRequest(requireContext()).createInvoiceQrCode(Utils.validateTaxCode(mViewModel.getUserName()!!), body).execute()
-                 }
-                 // The network check runs after the request has already executed. On no network
-                 // the flow returns without saving or emitting anything.
-                 if (context != null && !UtilNetwork.isNetworkConnected(context)) {
-                     Toast.makeText(context, resources.getString(R.string.no_network), Toast.LENGTH_SHORT).show()
-                     return@flow
                  }
 
                  val ticketPreviewData = BillModel(
@@ -2213,7 +2214,8 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                 }
 
                 override fun onFailure(call: Call<ProvidesStatusUsingInvoice>, t: Throwable) {
-                    setProvidesStatusUsingInvoice(tempRun)
+                    // A failed row keeps its stored counts and the refresh moves on to the next.
+                    setProvidesStatusUsingInvoice(tempRun + 1)
                     loadingDialog.dismiss()
                 }
             })
@@ -2244,13 +2246,12 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                             BaseApiHelper.getOnApiRequest(requireContext()).providesStatusUsingInvoice(body)
                                 .enqueue(BuyedTicketCallback(this@ReleaseFragment, position, view))
                         }
-                        // Same status request as type 1, but with a fixed tax code string instead
-                        // of the user's.
+                        // Same status request as type 1; the answer fills the remaining count.
                         2 -> {
                             loadingDialog.show()
                             val model = ProvidesStatusUsingInvoiceRequest(
                                 releaseModelV1s[position].billInfors.billSymbol,
-                                "0000000000-000",
+                                Utils.validateTaxCode(mViewModel.getUserName()!!),
                                 releaseModelV1s[position].billInfors.billForm
                             )
                             val json = Gson().toJson(model)
@@ -2498,6 +2499,8 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                                     requestPermission()
                                 }
                             }
+                            // key is a custom field's keyTag (plate row, extra-info rows).
+                            if (key != null && data != null && releaseModelV1s[position].addInfors != null) updateCustomField(position, key, data)
                             CoroutineScope(Dispatchers.IO).launch {
                                 withContext(Dispatchers.Main) {
                                     try {

@@ -13,6 +13,11 @@ import kotlinx.coroutines.withContext
  * Always suspends the caller for the full 90 seconds, even when the sync finishes early.
  */
 internal suspend fun ReleaseFragment.syncWithTimeout(scope: CoroutineScope) {
+    // The sync starts by wiping the local tables, so it does not start offline.
+    if (!isNetworkAvailable()) return withContext(Dispatchers.Main) {
+        loadingDialog.dismiss()
+        Toast.makeText(context, getString(R.string.no_network), Toast.LENGTH_SHORT).show()
+    }
     getDataShowPrintsFromLocal()
     val job = scope.launch {
         reloadData { isLoaderSuccess ->
