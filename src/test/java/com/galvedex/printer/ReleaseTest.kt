@@ -93,6 +93,9 @@ class ReleaseTest {
             """{"supplierTaxCode":"$user","templateCode":"$tpl","serial":"$series"}""")
             .let { it["totalInv"].asInt - it["numOfpublishInv"].asInt to it["numOfpublishInv"].asInt }
 
+    private fun issueElsewhere() = api("POST", "InvoiceAPI/InvoiceWS/createInvoice/$user", """{"generalInvoiceInfo":{
+        "transactionUuid":"r13-${System.nanoTime()}","templateCode":"1/001","invoiceSeries":"C25TAA"},"itemInfo":[{"itemName":"x"}]}""")
+
     @After
     fun tearDown() {
         runner.stop()
@@ -142,6 +145,15 @@ class ReleaseTest {
         shadowOf(cm.activeNetworkInfo ?: cm.allNetworkInfo[0]).setConnectionStatus(on)
     }
 
+    private fun failingRequests(block: () -> Unit) {
+        val direct = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, e: IOException?) {}
+        })
+        try { block() } finally { ProxySelector.setDefault(direct) }
+    }
+
     @Test
     fun typesShowServerCountsAddFromSheetAndRefresh() {
         setting("Ve R13 A", "2/001", "C25TBB")
@@ -166,19 +178,19 @@ class ReleaseTest {
         f.viewDataBinding.rcvRelease.scrollToPosition(0)
         runner.run(300)
         val stored = { runBlocking(Dispatchers.IO) { runner.app.appComponent.getDataManager().getAllShowPrint() } }
+        runner.run(3000) { stored().any { it.typeTicket == "Ve R13 A" } }
         assertTrue(stored().any { it.typeTicket == "Ve R13 A" })
 
         // An invoice issued elsewhere: the row's refresh icons fetch the new counts and store them.
-        api("POST", "InvoiceAPI/InvoiceWS/createInvoice/$user", """{"generalInvoiceInfo":{"transactionUuid":"r13-${System.nanoTime()}",
-            "templateCode":"1/001","invoiceSeries":"C25TAA"},"itemInfo":[{"itemName":"x"}]}""")
+        issueElsewhere()
         click(row(f).imgLoadTicketBuy)
         runner.run(2000) { row(f).txtLoadTicketBuy.text.toString() == "${sold + 1}" }
         click(row(f).imgLoadTicketExist)
         runner.run(2000) { row(f).txtLoadTicketExist.text.toString() == "${left - 1}" }
         assertEquals("${left - 1}/${sold + 1}", "${row(f).txtLoadTicketExist.text}/${row(f).txtLoadTicketBuy.text}")
-        runner.run(500)
-        val b = stored().single { it.typeTicket == "Ve R13 B" }
-        assertEquals(left - 1 to sold + 1, b.existTicket to b.buyedTicket)
+        val b = { stored().single { it.typeTicket == "Ve R13 B" }.let { it.existTicket to it.buyedTicket } }
+        runner.run(3000) { b() == left - 1 to sold + 1 }
+        assertEquals(left - 1 to sold + 1, b())
     }
 
     @Test
@@ -198,7 +210,7 @@ class ReleaseTest {
         assertEquals("2", row(f).edtQuantityBill.text.toString())
 
         click(f.viewDataBinding.btnPrint)
-        runner.run(20000) { events.got.size == 2 && !f.loadingDialog.isShowing }
+        runner.run(20000) { events.got.size == 2 && f.releaseModelV1s[0].totalPrice == "" }
         assertEquals(sold + 2, counts().second)
         val tickets = printed()
         assertEquals(listOf("C25TAA%07d".format(sold + 1), "C25TAA%07d".format(sold + 2)), tickets.map { it.invoiceNo }.sorted())
@@ -275,7 +287,7 @@ class ReleaseTest {
         row(f).imgStatus.performClick()
         keys(f, 4, 9, 11)
         val sold = counts().second
-        val release = { f.viewDataBinding.btnRelease.let { Thread.sleep(1100); it.performClick() } }
+        val release = { click(f.viewDataBinding.btnRelease) }
 
         setOnline(false)
         release()
@@ -313,36 +325,33 @@ class ReleaseTest {
     @Test
     fun syncAndStatusRefreshWithoutNetwork() {
         setting("Ve R13 S")
+        issueElsewhere() // so that remaining and total differ
         val f = login()
         val (left, sold) = counts()
         val dm = runner.app.appComponent.getDataManager()
         val shows = { runBlocking(Dispatchers.IO) { dm.getAllShowPrint() } }
-        val sync = { Thread.sleep(1100); f.viewDataBinding.toolbar.getmImageButtonLeft().performClick() }
+        val sync = { click(f.viewDataBinding.toolbar.getmImageButtonLeft()) }
         sync()
+        val counted = { shows().singleOrNull { it.typeTicket == "Ve R13 S" }?.let { it.existTicket to it.buyedTicket } }
         runner.run(10000) { ShadowToast.getTextOfLatestToast() == runner.app.getString(R.string.dong_bo_thanh_cong) }
-        runner.run(2000)
-        assertEquals(left to sold, shows().single { it.typeTicket == "Ve R13 S" }.let { it.existTicket to it.buyedTicket })
+        runner.run(3000) { counted() == left to sold }
+        assertEquals(left to sold, counted())
 
-        setOnline(false)
-        sync()
-        runner.run(2000)
+        failingRequests { // offline: no network and no answer
+            setOnline(false)
+            sync()
+            runner.run(2000)
+            setOnline(true)
+        }
         assertEquals(runner.app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
         assertFalse(f.loadingDialog.isShowing)
         assertTrue(runBlocking(Dispatchers.IO) { dm.getAllBillInfor() }.isNotEmpty()) // nothing wiped
-        setOnline(true)
 
         // Connected but every request fails: the row keeps its stored counts and the list is shown.
         val before = f.adapterRelease
-        val direct = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
-            override fun connectFailed(uri: URI?, sa: SocketAddress?, e: IOException?) {}
-        })
-        try {
+        failingRequests {
             f.getDataFromLocal(false)
             runner.run(10000) { f.adapterRelease !== before && !f.loadingDialog.isShowing }
-        } finally {
-            ProxySelector.setDefault(direct)
         }
         assertTrue(f.adapterRelease !== before)
         assertEquals("$left/$sold", "${row(f).txtLoadTicketExist.text}/${row(f).txtLoadTicketBuy.text}")

@@ -1850,12 +1850,12 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
         }
     }
 
-    // Returns the last add-on entry whose id matches the bill's group
+    // Returns the last add-on entry of the bill's group
     private fun getAddInfors(bill: BillDetail): AddInfor? {
         // Stays null when no entry matches.
         var addInfor: AddInfor? = null
         for (add in allAddInfo) {
-            if (add.id == bill.group) {
+            if (add.group == bill.group) {
                 addInfor = add
             }
         }
