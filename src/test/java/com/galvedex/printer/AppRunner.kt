@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -38,7 +39,7 @@ class AppRunner {
     fun launch(): Activity {
         server
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return current!!
+        return controllers.last().get()
     }
 
     /** Intents the app sent outside itself (browser, store, camera …). */
@@ -79,5 +80,8 @@ class AppRunner {
 
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // WorkManager keeps its first instance (with that test's app, worker factory and database) in a static
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.tbruyelle.rxpermissions.RxPermissions
 
 /**
- * Keeps the first context ever passed in; that context must be an Activity, or the RxPermissions
+ * Kept for the latest context passed in; that context must be an Activity, or the RxPermissions
  * cast fails on construction.
  */
 class Bluetooth private constructor(private val context: Context) {
@@ -28,7 +28,7 @@ class Bluetooth private constructor(private val context: Context) {
     companion object {
         private var instance: Bluetooth? = null
         fun getInstance(context: Context): Bluetooth {
-            if (instance == null) instance = Bluetooth(context)
+            if (instance?.context !== context) instance = Bluetooth(context)
             return instance!!
         }
     }
