@@ -1,5 +1,5 @@
 // A stand-in for the invoice server that the app calls through OnApiRequest, kept in memory.
-// Accounts, templates, app params and customers come from a JSON data file (see accounts.json);
+// Accounts, templates (and their custom fields), app params and customers come from a JSON data file (see accounts.json);
 // ticket settings, invoices, scans, payments and e-mails live only as long as the process.
 package stubserver;
 
@@ -86,6 +86,7 @@ public final class InvoiceServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final JsonObject appParams;
     private final JsonArray customers;
+    private final Map<String, JsonArray> customFields = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final TreeMap<Long, Setting> settings = new TreeMap<>();
     private long nextSettingId = 1;
@@ -104,6 +105,7 @@ public final class InvoiceServer {
                 JsonObject x = t.getAsJsonObject();
                 tpls.add(new Template(str(x, "templateCode"), str(x, "originalTemplateCode"), str(x, "invoiceSeries"),
                         x.get("quota").getAsInt(), str(x, "taxPolicy")));
+                if (x.has("customFields")) customFields.put(str(o, "taxCode") + "|" + str(x, "templateCode"), x.getAsJsonArray("customFields"));
             }
             JsonObject branch = o.has("branch") ? o.getAsJsonObject("branch") : new JsonObject();
             Account a = new Account(str(o, "username"), str(o, "password"), str(o, "taxCode"), branch, List.copyOf(tpls));
@@ -208,6 +210,8 @@ public final class InvoiceServer {
             case "DELETE " + SETTING + "delete" -> deleteSettings(auth(h), q.get("ids"));
             case "GET IUW:getTenantBranchInfoV2", "GET IUW:getTenantBranchInfo" -> branch(auth(h), arg);
             case "POST IUW:getInvoiceTemplates" -> templates(auth(h), body(raw));
+            case "GET IUW:getCustomFields" -> json("errorCode", null, "description", null, "customFields",
+                    customFields.getOrDefault(auth(h).taxCode() + "|" + q.get("templateCode"), new JsonArray()));
             case "POST IUW:getProvidesStatusUsingInvoice" -> quotaStatus(auth(h), body(raw));
             case "POST IWS:createInvoice" -> createInvoice(auth(h), arg, body(raw), false);
             case "POST IWS:createInvoiceQrCode" -> createInvoice(auth(h), arg, body(raw), true);

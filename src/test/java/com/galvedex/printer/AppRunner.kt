@@ -38,7 +38,7 @@ class AppRunner {
     fun launch(): Activity {
         server
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return current!!
+        return controllers.last().get() // may already be finishing when its start-up work was quick
     }
 
     /** Intents the app sent outside itself (browser, store, camera …). */
@@ -79,5 +79,9 @@ class AppRunner {
 
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // WorkManager keeps its instance (bound to this test's app) in static fields; the next test's app builds its own.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 }

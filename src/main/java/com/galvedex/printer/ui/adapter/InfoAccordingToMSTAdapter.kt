@@ -76,11 +76,14 @@ class InfoAccordingToMSTAdapter(
                 val filteredData = if (constraint.isNullOrEmpty()) {
                     originalData
                 } else {
-                    // Case-insensitive substring match on taxCode, so "0101" matches "0101234567".
-                    // Entries with a null taxCode never match a non-empty constraint.
+                    // Case-insensitive substring match, so "0101" matches "0101234567": on taxCode
+                    // in the tax-code field, on the buyer's name, unit, code, address or phone in
+                    // the others. Null fields never match a non-empty constraint.
                     val code = constraint.toString().lowercase().trim()
                     originalData.filter {
-                        it.taxCode?.lowercase()?.contains(code) == true
+                        (if (modeShowSuggestions == "showSuggestionsFromMST") listOf(it.taxCode)
+                        else listOf(it.name, it.unitName, it.customerCode, it.address, it.phoneNumber))
+                            .any { value -> value?.lowercase()?.contains(code) == true }
                     }
                 }
                 results.values = filteredData

@@ -521,7 +521,7 @@ class SetupInfoFragment : BaseFragment<FragmentSetupInfoBinding, SetupInfoViewMo
         val quantity = Utils.getClearDotMoney(text(quantityField())).toDoubleOrNull() ?: 0.0
         val isValid = template != null && typeTicket.isNotEmpty() && !bd.txtExsitTypeTicket.isVisible &&
                 text(bd.edtMerchandise).isNotEmpty() && text(bd.edtCalcUnit).isNotEmpty() &&
-                priceI.isNotEmpty() && quantity > 0 && (isPercentRevenue() || taxRate() != null) &&
+                text(bd.edtMoneyAfterTax).isNotEmpty() && quantity > 0 && (isPercentRevenue() || taxRate() != null) &&
                 !user.tvEmailInvalidate.isVisible && (!takesBill || positionTypePage <= 0 || text(user.edtNumberPage).isNotEmpty()) &&
                 (!qr.cbCreateQr.isChecked || (scanCount > 0 && daysValid && expiryValid)) &&
                 (!qr.cbCreateQRCodePrintFromText.isChecked || text(qr.edtInformationCreateQRCode).isNotEmpty())

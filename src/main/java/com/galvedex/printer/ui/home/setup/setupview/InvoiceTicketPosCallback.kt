@@ -6,7 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Sends callBack -1 on network failure, on a code other than 200/201, or on an empty or null list.
+ * Sends callBack -1 on network failure, on a code other than 200/201 or no body, or on an empty or null list.
  */
 class InvoiceTicketPosCallback(private val callBack: (Long) -> Unit, private val targetType:String) :
     Callback<InvoiceTicketPos> {
@@ -14,16 +14,13 @@ class InvoiceTicketPosCallback(private val callBack: (Long) -> Unit, private val
         call: Call<InvoiceTicketPos>,
         response: Response<InvoiceTicketPos>
     ) {
-        if (response.body()!!.code == 200 || response.body()!!.code == 201) {
+        if (response.body()?.code == 200 || response.body()?.code == 201) {
             if (response.body()!!.data != null && response.body()!!.data!!.size >= 1) {
-                // Reports the id of every entry whose item type matches, ignoring case
-                response.body()!!.data!!.forEach {
-                    // Matching ignores case; callBack may fire several times, or never when
-                    // nothing matches.
-                    if (it.itemInfo.itemType!!.uppercase() == targetType.uppercase()){
-                        callBack(it.id!!.toLong())
-                    }
-                }
+                // Reports the id of the newest entry whose item type matches, ignoring case; -1
+                // when none does.
+                response.body()!!.data!!.firstOrNull {
+                    it.itemInfo.itemType?.uppercase() == targetType.uppercase()
+                }.let { callBack(it?.id?.toLong() ?: -1) }
             }else{
                 callBack(-1)
             }
