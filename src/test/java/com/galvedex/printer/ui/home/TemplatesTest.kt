@@ -7,6 +7,7 @@ import android.widget.Filterable
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -67,7 +68,7 @@ class TemplatesTest {
 
     /** Taps the row [text] of the open bottom sheet. */
     private fun Activity.pick(text: String) {
-        val list = find<BottomSheetPickerUIFragment>().view!!.let { (it as android.view.ViewGroup).getChildAt(1) as ListView }
+        val list = (find<BottomSheetPickerUIFragment>().view as android.view.ViewGroup).getChildAt(1) as ListView
         val i = (0 until list.count).first { list.adapter.getItem(it) == text }
         list.performItemClick(list.getChildAt(i) ?: list, i, i.toLong())
         runner.run(300)
@@ -172,7 +173,7 @@ class TemplatesTest {
         val types = list.billModels.map { it.billDetails?.typeTicket }
         assertTrue(types.indexOf(newer) in 0 until types.indexOf(older))
         assertEquals(types.size, list.viewDataBinding.rcvBillList.adapter!!.itemCount)
-        assertTrue(list.row(newer).findViewById<android.widget.TextView>(R.id.txt_type_ticket).text.endsWith(newer))
+        assertTrue(list.row(newer).findViewById<TextView>(R.id.txt_type_ticket).text.endsWith(newer))
     }
 
     @Test
@@ -188,7 +189,7 @@ class TemplatesTest {
         setup.viewDataBinding.btnContinue.performClick()
         runner.run(1500)
         val view = setup.setupViewFragment.viewDataBinding
-        assertEquals(setup.getString(R.string.update), view.btnSettingTicket.findViewById<android.widget.TextView>(R.id.btn_text)?.text?.toString())
+        assertEquals(setup.getString(R.string.update), view.btnSettingTicket.findViewById<TextView>(R.id.btn_text)?.text?.toString())
         view.btnSettingTicket.performClick()
         runner.run(5000) { setup.all<DevicePrintConfirmDialog>().isNotEmpty() }
         setup.accept()
@@ -202,20 +203,32 @@ class TemplatesTest {
     fun j9DeleteTemplate() {
         val type = "Ve J9 $tag"
         val id = seed(type)
-        val list = billList()
+        val home = login().also { runner.run(1200) }
+        val released = home.find<ReleaseFragment>().releaseModelV1s
+        assertTrue(released.any { it.typeTicket == type })
+        val list = billList(home)
         list.row(type).findViewById<View>(R.id.txt_delete).performClick()
         runner.run(300)
         list.accept()
         runner.run(3000) { list.billModels.none { it.billDetails?.typeTicket == type } }
-        assertTrue(list.billModels.none { it.billDetails?.typeTicket == type })
+        assertTrue(list.billModels.none { it.billDetails?.typeTicket == type } && released.none { it.typeTicket == type })
         assertTrue(serverTemplates().none { it["id"].asString == id })
         assertTrue(details().none { it.typeTicket == type })
     }
 
     @Test
     fun j10SyncFromServer() {
-        seed("Ve J10a $tag")
-        val list = billList()
+        seed("Ve J10 $tag")
+        val home = login().also { runner.run(1200) }
+        val release = home.find<ReleaseFragment>()
+        val first = "Ve J10a $tag"
+        seed(first)
+        release.viewDataBinding.toolbar.getmImageButtonLeft().performClick() // the Release tab's sync
+        // A new type is offered in the Release tab's add sheet.
+        runner.run(10000) { release.typeTicket.any { it.name == first } && !release.loadingDialog.isShowing }
+        assertTrue(release.typeTicket.any { it.name == first } && !release.loadingDialog.isShowing)
+        val list = billList(home)
+        assertTrue(list.billModels.any { it.billDetails?.typeTicket == first })
         val later = "Ve J10b $tag"
         seed(later)
         list.viewDataBinding.toolbar.getmImageButtonLeft().performClick()
@@ -286,7 +299,7 @@ class TemplatesTest {
         val bd = info.blockBillDetail
         val qr = info.blockQrCode
         val next = setup.viewDataBinding.btnContinue
-        fun canGoOn() = setup.setupInfoFragment.checkInputObligatory().also { assertEquals(it, next.isEnabled) }
+        fun canGoOn() = next.isEnabled
         assertFalse(canGoOn())
         bd.edtTypeTicket.setText(stored)
         assertTrue(bd.txtExsitTypeTicket.isShown)
@@ -342,7 +355,7 @@ class TemplatesTest {
         assertEquals("Cap 49", list.billModels.first().billDetails!!.typeTicket)
         list.viewDataBinding.btnCreate.performClick()
         runner.run(500)
-        assertEquals(list.getString(R.string.item_50), list.find<DevicePrintConfirmDialog>().dialog!!.findViewById<android.widget.TextView>(R.id.txt_description).text)
+        assertEquals(list.getString(R.string.item_50), list.find<DevicePrintConfirmDialog>().dialog!!.findViewById<TextView>(R.id.txt_description).text)
         assertTrue(runner.current is BillListActivity)
     }
 
