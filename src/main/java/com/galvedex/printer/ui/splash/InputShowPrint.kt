@@ -93,7 +93,7 @@ suspend fun CoroutineScope.inputShowPrint(
                     idBill,
                     mActivity.mViewModel.getUserName(),
                     UtilDate.setupStyleDate(date = day, month = month, year = year),
-                    listTaxCodeDetails,
+                    listTaxCodeDetails - listRecords,
                     listRecords,
                     data.itemInfo.itemType.toString(),
                     data.itemInfo.printNumber!!.split(".")[0],

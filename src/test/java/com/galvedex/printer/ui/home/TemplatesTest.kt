@@ -24,6 +24,7 @@ import com.galvedex.printer.data.local.db.model.BillDetail
 import com.galvedex.printer.data.local.db.model.BillInfor
 import com.galvedex.printer.data.local.db.model.CustomerInfor
 import com.galvedex.printer.data.local.db.model.QrCodeInfor
+import com.galvedex.printer.data.local.db.model.ShowPrint
 import com.galvedex.printer.data.remote.model.createInvoice.CreateInvoiceRequest
 import com.galvedex.printer.data.remote.model.infoAccordingToMST.DataInfoAccordingToMST
 import com.galvedex.printer.data.remote.model.invoiceticketpos.ItemInfo
@@ -80,8 +81,8 @@ class TemplatesTest {
     }
 
     /** The stand-in server as the second account sees it, bypassing the app. */
-    private fun http(method: String, path: String, body: String? = null): JsonObject {
-        val c = URL(AppRunner.server.baseUrl() + SETTINGS + path).openConnection() as HttpURLConnection
+    private fun http(method: String, path: String, body: String? = null, root: String = SETTINGS): JsonObject {
+        val c = URL(AppRunner.server.baseUrl() + root + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("$USER:$PASS".toByteArray()))
         c.setRequestProperty("Content-Type", "application/json")
@@ -231,9 +232,22 @@ class TemplatesTest {
         assertTrue(list.billModels.any { it.billDetails?.typeTicket == first })
         val later = "Ve J10b $tag"
         seed(later)
+        // The Release list holds the first type (as its add sheet leaves it), and a ticket is issued elsewhere:
+        // the sync stores what is left of the quota.
+        runBlocking(Dispatchers.IO) { dataManager.saveShowPrint(ShowPrint(null, USER, "", 0, 0, first, "1", "11.000", 1)) }
+        http("POST", "InvoiceWS/createInvoice/$USER", """{"generalInvoiceInfo":{"transactionUuid":"j10-$tag",
+            "templateCode":"1/002","invoiceSeries":"C25TDD"},"itemInfo":[{}]}""", INVOICE_API)
+        val left = http("POST", "InvoiceUtilsWS/getProvidesStatusUsingInvoice",
+            """{"serial":"C25TDD","supplierTaxCode":"$USER","templateCode":"1/002"}""", INVOICE_API)
+            .let { it["totalInv"].asInt - it["numOfpublishInv"].asInt }
+        ShadowToast.reset()
         list.viewDataBinding.toolbar.getmImageButtonLeft().performClick()
         runner.run(10000) { list.billModels.any { it.billDetails?.typeTicket == later } && !list.loadingDialog.isShowing }
+        runner.run(1000)
         assertTrue(list.billModels.any { it.billDetails?.typeTicket == later })
+        assertTrue(ShadowToast.showedToast(list.getString(R.string.dong_bo_thanh_cong)))
+        assertFalse(ShadowToast.showedToast(list.getString(R.string.dong_bo_that_bai)) || ShadowToast.showedToast(list.getString(R.string.no_network)))
+        assertEquals(left, runBlocking(Dispatchers.IO) { dataManager.getAllShowPrint() }.single { it.typeTicket == first }.existTicket)
         assertTrue(list.viewDataBinding.tvDateUpdateBillList.text.startsWith(list.getString(R.string.updated)))
         // The server refuses the next sync: the dialog closes and the stored templates stay.
         runner.app.getSharedPreferences("hddt_pref", 0).edit().putString("PREF_ACCESS_TOKEN", "x").putString("PREF_KEY_PASSWORD", "x").commit()
@@ -387,5 +401,6 @@ class TemplatesTest {
         const val USER = "0398765432"
         const val PASS = "demo-pass-2"
         const val SETTINGS = "services/einvoiceapplication/api/invoice-ticket-pos-setting/"
+        const val INVOICE_API = "services/einvoiceapplication/api/InvoiceAPI/"
     }
 }

@@ -194,7 +194,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
                                     // relies on when it calls data.last().
                                     collectDataToSaveDb(
                                         this@BillListActivity,
-                                        listDataInvoiceTicketPos,
+                                        listDataInvoiceTicketPos.toList(),
                                         callBack
                                     )
                                 } else {

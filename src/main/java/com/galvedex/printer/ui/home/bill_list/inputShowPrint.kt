@@ -82,7 +82,7 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
                 // its text before the first dot is kept.
                 showPrint = ShowPrint(
                     group = inputCustomerInfo.await(), userName = activity.mViewModel.userName, time = UtilDate.setupStyleDate(day,month,year),
-                    existTicket = loaiNuocNgoai, buyedTicket = loaiMotNguoi, typeTicket = data.itemInfo.itemType.toString(),
+                    existTicket = loaiNuocNgoai - loaiMotNguoi, buyedTicket = loaiMotNguoi, typeTicket = data.itemInfo.itemType.toString(),
                     quantity = data.itemInfo.printNumber!!.split(".")[0], priceTicket = Utils.getAddDotMoney(priceWithTaxString),position = index+1
                 )
 
