@@ -1,6 +1,9 @@
 package com.galvedex.printer.ui.home
 
 import android.app.Activity
+import android.graphics.RectF
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import android.view.View
 import android.widget.EditText
 import android.widget.Filterable
@@ -107,6 +110,33 @@ class TemplatesTest {
         return viewDataBinding.rcvBillList.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
+    /**
+     * The enlarged ticket [rcv] shows whole, centred on the screen: its scaled box lies inside each ancestor that
+     * its parent clips to its bounds, and inside the padding of each padded parent that clips to it, up to the
+     * scrolling view, which brings it into sight.
+     */
+    private fun assertWholeTicketShows(rcv: View) {
+        val page = rcv.parent as View
+        assertTrue(page.scaleX > 1)
+        fun box(v: View, inner: Boolean): RectF {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val s = if (v === rcv) page.scaleX else v.scaleX
+            val pad = if (inner) s else 0f
+            return RectF(at[0] + pad * v.paddingLeft, at[1] + pad * v.paddingTop,
+                at[0] + s * (v.width - (if (inner) v.paddingRight else 0)), at[1] + s * (v.height - (if (inner) v.paddingBottom else 0)))
+        }
+        val ticket = box(rcv, false)
+        var v: View = rcv
+        while (v !is NestedScrollView) {
+            val parent = v.parent as ViewGroup
+            val padded = parent.clipToPadding && parent !is NestedScrollView && parent.run { paddingLeft + paddingTop + paddingRight + paddingBottom > 0 }
+            for ((clips, area) in listOf(parent.clipChildren to v, padded to parent))
+                if (clips) assertTrue("$ticket outside $area", box(area, area === parent).apply { inset(-1f, -1f) }.contains(ticket))
+            v = parent
+        }
+        assertEquals(rcv.rootView.width / 2f, ticket.centerX(), 2f)
+    }
+
     private fun login(): Activity {
         runner.launch()
         val login = runner.runUntil(LoginActivity::class.java)
@@ -154,6 +184,7 @@ class TemplatesTest {
         runner.run(1500)
         val view = setup.setupViewFragment.viewDataBinding
         assertTrue(view.rcvSetupView.adapter!!.itemCount > 0)
+        assertWholeTicketShows(view.blockPreview.rcvPreview)
         view.btnSettingTicket.performClick()
         runner.run(5000) { setup.all<DevicePrintConfirmDialog>().isNotEmpty() }
         setup.accept()
@@ -264,6 +295,7 @@ class TemplatesTest {
         seed(type, price = 15000)
         billList().row(type).findViewById<View>(R.id.txt_preview).performClick()
         val preview = runner.runUntil(PreviewActivity::class.java).also { runner.run(1000) }
+        assertWholeTicketShows(preview.viewDataBinding.blockPreview.rcvPreview)
         assertEquals("Gui xe", preview.listValueExtra["Merchandise"]!!.valueText)
         assertEquals("Đơn giá: 15.000 VNĐ/Luot", preview.listValueExtra["UnitPrice"]!!.valueText)
         assertEquals(preview.listValueExtra.size, preview.viewDataBinding.blockPreview.rcvPreview.adapter!!.itemCount)
