@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkManager
 import com.galvedex.printer.data.local.db.model.BillDetail
+import com.galvedex.printer.data.local.db.model.ShowPrint
 import com.galvedex.printer.data.remote.BaseApiHelper
 import com.galvedex.printer.ui.dialog.DevicePrintConfirmDialog
 import com.galvedex.printer.ui.dialog.scannerdialog.DialogUpdateVersion
@@ -151,6 +152,17 @@ class StartAndAccountTest {
     @Test
     fun loggedInStartSyncsTheTemplatesAndOpensHomeOnce() {
         loggedIn()
+        runner.launch()
+        runner.runUntil(HomeActivity::class.java).finish()
+        // The Release list holds the first type (as its add sheet leaves it), and a ticket is then issued on its
+        // series: the next start stores what is left of the quota and what is sold.
+        val (left, sold) = runBlocking(Dispatchers.IO) {
+            dataManager.saveShowPrint(ShowPrint(null, user, "", 0, 0, mine[0], "1", "22.000", 1))
+            api().createInvoice(user, """{"generalInvoiceInfo":{"transactionUuid":"start-${System.nanoTime()}",
+                "templateCode":"1/002","invoiceSeries":"C25TDD"},"itemInfo":[{}]}""".toRequestBody(JSON)).execute()
+            api().providesStatusUsingInvoice("""{"serial":"C25TDD","supplierTaxCode":"$user","templateCode":"1/002"}"""
+                .toRequestBody(JSON)).execute().body()!!.let { it.totalInv - it.numOfpublishInv to it.numOfpublishInv }
+        }
         runBlocking { dataManager.saveBillDetail(BillDetail(null, user, 99L, null, "stale", "ST", "stale", "Vé", "1", "1.000", "0%", "0", "1.000", 0, null, null)) }
         runner.launch()
         val home = runner.runUntil(HomeActivity::class.java)
@@ -158,6 +170,8 @@ class StartAndAccountTest {
         assertSame(home, runner.current)
         assertTrue(items().containsAll(mine))
         assertFalse("stale" in items())
+        val row = runBlocking(Dispatchers.IO) { dataManager.getAllShowPrint() }.single { it.typeTicket == mine[0] }
+        assertEquals(left to sold, row.existTicket to row.buyedTicket)
         assertNotNull(home.intent.getStringExtra("timeUpdateFromSplash"))
         assertNull(find<DialogUpdateVersion>())
     }

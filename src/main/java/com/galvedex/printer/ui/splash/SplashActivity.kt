@@ -85,10 +85,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         loadingDialog.show()
-        // Reading local rows and the delete-and-reload run as separate coroutines and are not
-        // ordered against each other.
+        // The delete-and-reload starts once the local rows have been read.
         getDataFromLocal()
-        deleteAndReloadData()
         // The stored connection object is cleared on every launch.
         sharedPreferences.edit().remove("connectionObject").apply()
     }
@@ -124,6 +122,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
             // Holds one ticket type per stored show print, in the same order.
             itemTypesLocal = allShowPrints.map { it.typeTicket }
+            deleteAndReloadData()
         }
     }
 
