@@ -154,6 +154,18 @@ class ReleaseTest {
         try { block() } finally { ProxySelector.setDefault(direct) }
     }
 
+    /** Adds a type to the Release list from the add sheet; returns the names the sheet offered. */
+    private fun addFromSheet(f: ReleaseFragment, type: String): List<Any> {
+        f.viewDataBinding.btnAddNew.performClick()
+        runner.run(500)
+        val sheet = f.childFragmentManager.findFragmentByTag("3") as BottomSheetPickerUIFragment
+        val list = (sheet.view as ViewGroup).getChildAt(1) as ListView
+        val names = (0 until list.count).map { list.adapter.getItem(it) }
+        list.performItemClick(null, names.indexOf(type), 0)
+        runner.run(5000) { f.releaseModelV1s.size == 2 }
+        return names
+    }
+
     @Test
     fun typesShowServerCountsAddFromSheetAndRefresh() {
         setting("Ve R13 A", "2/001", "C25TBB")
@@ -163,14 +175,7 @@ class ReleaseTest {
         assertEquals(listOf("Ve R13 B"), f.releaseModelV1s.map { it.typeTicket })
         assertEquals("$left/$sold", "${row(f).txtLoadTicketExist.text}/${row(f).txtLoadTicketBuy.text}")
 
-        f.viewDataBinding.btnAddNew.performClick()
-        runner.run(500)
-        val sheet = f.childFragmentManager.findFragmentByTag("3") as BottomSheetPickerUIFragment
-        val list = (sheet.view as ViewGroup).getChildAt(1) as ListView
-        val names = (0 until list.count).map { list.adapter.getItem(it) }
-        assertFalse(names.contains("Ve R13 B"))
-        list.performItemClick(null, names.indexOf("Ve R13 A"), 0)
-        runner.run(5000) { f.releaseModelV1s.size == 2 }
+        assertFalse(addFromSheet(f, "Ve R13 A").contains("Ve R13 B"))
         val (leftA, soldA) = counts("2/001", "C25TBB")
         f.viewDataBinding.rcvRelease.scrollToPosition(1)
         runner.run(300)
@@ -324,18 +329,23 @@ class ReleaseTest {
 
     @Test
     fun syncAndStatusRefreshWithoutNetwork() {
+        setting("Ve R13 T", "2/001", "C25TBB")
         setting("Ve R13 S")
         issueElsewhere() // so that remaining and total differ
         val f = login()
+        addFromSheet(f, "Ve R13 T")
         val (left, sold) = counts()
         val dm = runner.app.appComponent.getDataManager()
         val shows = { runBlocking(Dispatchers.IO) { dm.getAllShowPrint() } }
         val sync = { click(f.viewDataBinding.toolbar.getmImageButtonLeft()) }
+        runner.run(3000) { shows().size == 2 }
         sync()
-        val counted = { shows().singleOrNull { it.typeTicket == "Ve R13 S" }?.let { it.existTicket to it.buyedTicket } }
+        // Both Release types stay stored, each with the server's remaining and issued counts.
+        val counted = { listOf("Ve R13 S", "Ve R13 T").map { t -> shows().singleOrNull { it.typeTicket == t }?.let { it.existTicket to it.buyedTicket } } }
+        val expected = listOf(left to sold, counts("2/001", "C25TBB"))
         runner.run(10000) { ShadowToast.getTextOfLatestToast() == runner.app.getString(R.string.dong_bo_thanh_cong) }
-        runner.run(3000) { counted() == left to sold }
-        assertEquals(left to sold, counted())
+        runner.run(3000) { counted() == expected }
+        assertEquals(expected, counted())
 
         failingRequests { // offline: no network and no answer
             setOnline(false)

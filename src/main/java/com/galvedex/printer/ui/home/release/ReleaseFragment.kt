@@ -720,7 +720,7 @@ class ReleaseFragment :
         }
     }
 
-    internal fun getDataShowPrintsFromLocal() {
+    internal fun getDataShowPrintsFromLocal() =
         CoroutineScope(Dispatchers.IO).launch {
             val showPrintDeferred = async { loadShowPrintDeferred() }
             val allShowPrintsFromDB = showPrintDeferred.await()
@@ -731,7 +731,6 @@ class ReleaseFragment :
             // Assigned on an IO thread after the load; until then listItemTypesLocal is empty.
             listItemTypesLocal = allShowPrints.map { it.typeTicket }
         }
-    }
 
     // Clears the local tables in parallel, then reports the outcome on the main thread.
     fun reloadData(callBack: (Boolean) -> Unit) {

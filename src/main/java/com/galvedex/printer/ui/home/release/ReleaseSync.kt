@@ -18,7 +18,8 @@ internal suspend fun ReleaseFragment.syncWithTimeout(scope: CoroutineScope) {
         loadingDialog.dismiss()
         Toast.makeText(context, getString(R.string.no_network), Toast.LENGTH_SHORT).show()
     }
-    getDataShowPrintsFromLocal()
+    // The wipe starts only once the local ShowPrint rows are read.
+    getDataShowPrintsFromLocal().join()
     val job = scope.launch {
         reloadData { isLoaderSuccess ->
             if (isLoaderSuccess) {
