@@ -443,7 +443,12 @@ object PrintInvoice {
                         ) &&
                         invoiceModel.billDetails?.hasCode == 1
                     ) {
-                        getCodeOfTax(context, userName, transactionID)
+                        try {
+                            getCodeOfTax(context, userName, transactionID)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
                     } else {
                         null
                     }
@@ -477,9 +482,10 @@ object PrintInvoice {
                     (setupMap["ComboTypeBill"]?.valueText as String) + invoiceNoDigits
 
                 if (dataTicketResponse != null) {
-                    if (dataTicketResponse.result[0].codeOfTax != null && invoiceModel.billDetails?.hasCode == 1) {
+                    val codeOfTax = dataTicketResponse.result.firstOrNull()?.codeOfTax
+                    if (codeOfTax != null && invoiceModel.billDetails?.hasCode == 1) {
                         setupMap["CodeCQT"]?.valueText =
-                            (setupMap["CodeCQT"]?.valueText as String) + " " + dataTicketResponse.result[0].codeOfTax
+                            (setupMap["CodeCQT"]?.valueText as String) + " " + codeOfTax
                     }
                 }
 
