@@ -6,6 +6,7 @@ import com.galvedex.printer.data.remote.model.SaveInvoicePrint
 import com.galvedex.printer.ui.home.preview.ItemPreviewModel
 import com.galvedex.printer.ui.home.qrcodescan.InvoiceModel
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ suspend fun printInvoice(context: Context, invoiceModel: InvoiceModel, userName:
             }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Also catches exceptions thrown inside callbackData.
         e.printStackTrace()
