@@ -29,7 +29,7 @@ data class ShowPrint(
     constructor(parcel: Parcel) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readValue(Long::class.java.classLoader) as? Long,
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readString().toString(),
         parcel.readInt().toInt(),
         parcel.readInt().toInt(),
