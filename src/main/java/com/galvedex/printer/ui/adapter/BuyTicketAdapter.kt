@@ -293,8 +293,7 @@ class BuyTicketAdapter(
                 }
             }
 
-            // With an empty billModel, the price and total texts are not written. A recycled
-            // holder then keeps the amounts of the row it showed before.
+            // With an empty billModel, the price and total texts are cleared.
             if (ticketPrinted.billModel.isNotEmpty()) {
                 var js = Gson()
                 var billModel: BillModel? = null
@@ -324,6 +323,9 @@ class BuyTicketAdapter(
                 itemBinding.txtTotalPrice.text =
                     itemBinding.root.context.getString(R.string.total_amount) + ": " + bill_money + " " +
                             itemBinding.root.context.getString(R.string.vnd_low)
+            } else {
+                itemBinding.txtMoney.text = ""
+                itemBinding.txtTotalPrice.text = ""
             }
 
             // date is read as epoch milliseconds.
