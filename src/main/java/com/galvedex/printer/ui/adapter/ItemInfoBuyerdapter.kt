@@ -48,6 +48,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -214,6 +215,8 @@ class ItemInfoBuyerdapter(
      */
     inner class EdittextViewHolder(val itemEdittextBinding: ItemEdittextAdapterBinding) :
         RecyclerView.ViewHolder(itemEdittextBinding.root) {
+        var debounceJob: Job? = null
+        var taxCodeWatcher: TextWatcher? = null
         fun bind(data: ItemInReleaseAdapterModel, tag: Int, position: Int) {
             itemEdittextBinding.edtInfo.tag = tag
             if (itemEdittextBinding.edtInfo.tag == tag || itemEdittextBinding.edtTaxCode.tag == tag) {
@@ -271,6 +274,7 @@ class ItemInfoBuyerdapter(
                 "0" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(100))
                     itemEdittextBinding.edtTaxCode.filters = arrayOf(InputFilter.LengthFilter(100))
+                    itemEdittextBinding.edtTaxCode.inputType = InputType.TYPE_CLASS_TEXT
                     inputName = itemEdittextBinding.edtTaxCode
                     itemEdittextBinding.edtInfo.visibility = View.GONE
                     itemEdittextBinding.edtTaxCode.visibility = View.VISIBLE
@@ -285,6 +289,7 @@ class ItemInfoBuyerdapter(
                 "1" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(50))
                     itemEdittextBinding.edtTaxCode.filters = arrayOf(InputFilter.LengthFilter(50))
+                    itemEdittextBinding.edtTaxCode.inputType = InputType.TYPE_CLASS_TEXT
                     inputBuyerCode = itemEdittextBinding.edtTaxCode
                     itemEdittextBinding.edtInfo.visibility = View.GONE
                     itemEdittextBinding.edtTaxCode.visibility = View.VISIBLE
@@ -297,6 +302,8 @@ class ItemInfoBuyerdapter(
                 "3" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(400))
                     inputAdress = itemEdittextBinding.edtInfo
+                    itemEdittextBinding.edtTaxCode.filters = arrayOf(InputFilter.LengthFilter(400))
+                    itemEdittextBinding.edtTaxCode.inputType = InputType.TYPE_CLASS_TEXT
                     itemEdittextBinding.edtInfo.visibility = View.GONE
                     itemEdittextBinding.edtTaxCode.visibility = View.VISIBLE
                     itemEdittextBinding.edtTaxCode.setOnItemClickListener { parent, view, position, id ->
@@ -308,6 +315,8 @@ class ItemInfoBuyerdapter(
                 "4" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(400))
                     inputNameUnit = itemEdittextBinding.edtInfo
+                    itemEdittextBinding.edtTaxCode.filters = arrayOf(InputFilter.LengthFilter(400))
+                    itemEdittextBinding.edtTaxCode.inputType = InputType.TYPE_CLASS_TEXT
                     itemEdittextBinding.edtInfo.visibility = View.GONE
                     itemEdittextBinding.edtTaxCode.visibility = View.VISIBLE
                     itemEdittextBinding.edtTaxCode.setOnItemClickListener { parent, view, position, id ->
@@ -319,6 +328,7 @@ class ItemInfoBuyerdapter(
                 "5" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(14))
                     itemEdittextBinding.edtTaxCode.filters = arrayOf(InputFilter.LengthFilter(14))
+                    itemEdittextBinding.edtTaxCode.inputType = InputType.TYPE_CLASS_TEXT
                     itemEdittextBinding.edtInfo.visibility = View.GONE
                     itemEdittextBinding.edtTaxCode.visibility = View.VISIBLE
                     inputTaxCode = itemEdittextBinding.edtTaxCode
@@ -330,6 +340,7 @@ class ItemInfoBuyerdapter(
 
                 "6", "8" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(50))
+                    itemEdittextBinding.edtInfo.inputType = InputType.TYPE_CLASS_TEXT
                     itemEdittextBinding.edtInfo.visibility = View.VISIBLE
                     itemEdittextBinding.edtTaxCode.visibility = View.GONE
                 }
@@ -350,6 +361,7 @@ class ItemInfoBuyerdapter(
 
                 "10", "11" -> {
                     itemEdittextBinding.edtInfo.filters = arrayOf(InputFilter.LengthFilter(200))
+                    itemEdittextBinding.edtInfo.inputType = InputType.TYPE_CLASS_TEXT
                     itemEdittextBinding.edtInfo.visibility = View.VISIBLE
                     itemEdittextBinding.edtTaxCode.visibility = View.GONE
                 }
@@ -465,6 +477,7 @@ class ItemInfoBuyerdapter(
 
     class EdittextCompleteViewHolder(private val itemEdittextCompleteBinding: ItemEdittextCompleteAdapterBinding) :
         RecyclerView.ViewHolder(itemEdittextCompleteBinding.root) {
+        private var textChangesJob: Job? = null
         /**
          * Holds the same labels as the adapter-level list used in getItemCount. Keep both lists in
          * step: this one hides the row, and that one decides the row's value.
@@ -531,9 +544,10 @@ class ItemInfoBuyerdapter(
                 var textValues = ""
                 // Only edits made with focus, in a row that still carries this tag, are reported.
                 // This keeps the bind-time setText and the first value emitted by onStart from
-                // being written back. textChange runs on Dispatchers.Default here, and a blank
+                // being written back. textChange runs on the main thread here, and a blank
                 // entry is saved as "isnull" moved to the front of the list.
-                edtInfo.textChanges()
+                textChangesJob?.cancel()
+                textChangesJob = edtInfo.textChanges()
                     .onEach {
                         if (edtInfo.hasFocus() && edtInfo.tag == tag) { //hasFocus
                             textValues = it.toString().trim()
@@ -551,7 +565,7 @@ class ItemInfoBuyerdapter(
                                 )
                             }
                         }
-                    }.launchIn(CoroutineScope(Dispatchers.Default))
+                    }.launchIn(CoroutineScope(Dispatchers.Main))
 
 
                 itemEdittextCompleteBinding.imgClean.setOnClickListener {
@@ -945,7 +959,7 @@ class ItemInfoBuyerdapter(
                                         valueTextChangeQr = gson.toJson(releaseModelV1.qrCodeInfor, QrCodeInfor::class.java)
                                         textChange.invoke(data.typeObject, data.key, valueTextChangeQr)
                                     }
-                                    TimePickerDialog(itemDateBinding.root.context, dateSetListenerTime, calendarExpiryDateQR!!.get(Calendar.HOUR_OF_DAY), calendarExpiryDateQR!!.get(Calendar.MINUTE), true).show()
+                                    TimePickerDialog(itemDateBinding.root.context, dateSetListenerTime, calendarStartTimeQR!!.get(Calendar.HOUR_OF_DAY), calendarStartTimeQR!!.get(Calendar.MINUTE), true).show()
                                 }
                                 DatePickerDialog(itemDateBinding.root.context, dateSetListener, calendarStartTimeQR!!.get(Calendar.YEAR), calendarStartTimeQR!!.get(Calendar.MONTH), calendarStartTimeQR!!.get(Calendar.DAY_OF_MONTH)).show()
                             }
@@ -953,14 +967,15 @@ class ItemInfoBuyerdapter(
                             "15" -> {
                                 // This applies only when the end field is empty. If the start is
                                 // not in the future, the end defaults to now plus one day;
-                                // otherwise the start calendar itself is moved one day forward.
+                                // otherwise it defaults to the start plus one day.
                                 // The picker then opens at calendarExpiryDateQR.
                                 if (itemDateBinding.edtInfo.text.isNullOrEmpty()) {
                                     if ((calendarStartTimeQR?.timeInMillis ?: 0) <= System.currentTimeMillis()) {
                                         calendarExpiryDateQR?.timeInMillis = System.currentTimeMillis()
                                         calendarExpiryDateQR?.add(Calendar.DAY_OF_MONTH, 1)
                                     } else {
-                                        calendarStartTimeQR?.add(Calendar.DAY_OF_MONTH, 1)
+                                        calendarExpiryDateQR?.timeInMillis = calendarStartTimeQR!!.timeInMillis
+                                        calendarExpiryDateQR?.add(Calendar.DAY_OF_MONTH, 1)
                                     }
                                 }
                                 val dateSetListener = DatePickerDialog.OnDateSetListener { p0, year, month, srcDay ->
@@ -1143,11 +1158,13 @@ class ItemInfoBuyerdapter(
 
             else -> {
                 (holder as EdittextViewHolder).apply {
-                    // Each bind starts a collector of debouncer in GlobalScope. It acts only while
-                    // the view still carries this tag.
+                    // Each bind starts a collector of debouncer in GlobalScope and cancels the
+                    // holder's previous one. It acts only while the view still carries this tag.
+                    debounceJob?.cancel()
+                    taxCodeWatcher?.let { itemEdittextBinding.edtTaxCode.removeTextChangedListener(it) }
                     bind(data, tag, position)
                     var textValue = ""
-                    GlobalScope.launch {
+                    debounceJob = GlobalScope.launch {
                         debouncer
                             .debounce(500)
                             .collect { value ->
@@ -1180,9 +1197,13 @@ class ItemInfoBuyerdapter(
                                             }
 
                                             "13" -> {
-                                                // Sends the serialized QR info held by the adapter, not the typed text.
-                                                // The count itself was stored in totalQrcode by the text watcher.
+                                                // Serializes the QR info again, with the count the text watcher stored in
+                                                // totalQrcode, and sends it instead of the typed text.
                                                 try {
+                                                    valueTextChangeQr = gson.toJson(
+                                                        releaseModelV1.qrCodeInfor,
+                                                        QrCodeInfor::class.java
+                                                    )
                                                     textChange.invoke(
                                                         data.typeObject,
                                                         data.key,
@@ -1206,7 +1227,7 @@ class ItemInfoBuyerdapter(
                                                 if (textValue.isNotEmpty() && textValue != "isnull") {
                                                     // Only 1..99 days clears the error. The end date below is still
                                                     // computed for out-of-range values.
-                                                    if (textValue != "0" && textValue.toInt() <= 99) {
+                                                    if (textValue != "0" && textValue.toIntOrNull()?.let { it <= 99 } == true) {
                                                         itemEdittextBinding.edtInfo.setErrorInput(false)
                                                         itemEdittextBinding.tvNoteNumberValidDays.visibility =
                                                             View.GONE
@@ -1221,7 +1242,7 @@ class ItemInfoBuyerdapter(
                                                     // Example: start 10 Mar 09:30 and text "5" give 15 Mar 09:30, stored
                                                     // as epoch millis. Seconds are not reset by set(), so they carry over
                                                     // from earlier use of this calendar.
-                                                    calendarExpiryDateQR!!.add(Calendar.DATE, textValue.toInt())
+                                                    textValue.toIntOrNull()?.let { calendarExpiryDateQR!!.add(Calendar.DATE, it) }
                                                     releaseModelV1.qrCodeInfor?.endDateQrcode =
                                                         calendarExpiryDateQR!!.timeInMillis.toString()
                                                 } else {
@@ -1359,7 +1380,7 @@ class ItemInfoBuyerdapter(
 
                         override fun afterTextChanged(s: Editable?) {
                         }
-                    })
+                    }.also { taxCodeWatcher = it })
 
                     // Set up the OnClickListener for the clear icon
                     itemEdittextBinding.imgClean.setOnClickListener {
