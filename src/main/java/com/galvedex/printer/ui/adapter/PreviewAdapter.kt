@@ -351,6 +351,7 @@ class PreviewAdapter @Inject constructor(
                 }
             }
             else if (data.key == "QrCode") {
+                imageBinding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // The QR side is the page width divided by 1.8 and rounded. If getWidth returned
                 // 384, size is 213, so the view is 203 wide and 213 tall.
                 val size = (SetupViewPrintPage.PAGE57MM.getWidth(mode) / 1.8f).roundToInt()
@@ -380,6 +381,7 @@ class PreviewAdapter @Inject constructor(
                 if (data.valueText.isNullOrEmpty()) {
                     hideBlock()
                 } else {
+                    imageBinding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     // Only QrCodeThanhToan is URL-encoded. QrCodebanthehien is encoded into the QR
                     // code as its raw text.
                     val qrValue = if (data.key == "QrCodeThanhToan") URLEncoder.encode(data.valueText as String, "UTF-8").replace("+", " ") else data.valueText ?: ""
