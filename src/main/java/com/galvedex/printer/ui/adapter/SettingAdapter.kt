@@ -108,6 +108,9 @@ class SettingAdapter(
             if (releaseModel.isLastItem) {
                 itemBinding.viewDecoration.visibility = View.GONE
                 itemBinding.viewDecorationShadown.visibility = View.VISIBLE
+            } else {
+                itemBinding.viewDecoration.visibility = View.VISIBLE
+                itemBinding.viewDecorationShadown.visibility = View.GONE
             }
         }
     }
