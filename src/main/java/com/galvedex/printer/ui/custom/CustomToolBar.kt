@@ -56,7 +56,7 @@ class CustomToolBar : RelativeLayout {
         attrs,
         defStyleAttr
     ) {
-        mInit(context, attrs, 0)
+        mInit(context, attrs, defStyleAttr)
     }
 
     init {
@@ -88,10 +88,11 @@ class CustomToolBar : RelativeLayout {
 
         mButtonRightIcon = a.getDrawable(2)
         mButtonLeftIcon = a.getDrawable(1)
-        mButtonBackIcon = a.getDrawable(0)
+        mButtonBackIcon = a.getDrawable(0) ?: mButtonBackIcon
 
 
-        mTitleText = a.getString(9).toString()
+        mTitleText = a.getString(9) ?: ""
+        a.recycle()
 
         mImageButtonBack = findViewById(R.id.toolbar_button_back)
         mImageButtonRight =  findViewById(R.id.toolbar_button_right)
