@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -40,6 +42,7 @@ class UITextField : AppCompatEditText {
     private var isAlreadyHasClear = false
     private val isHideClose = true
     private var errorInput = false
+    private val debounceHandler = Handler(Looper.getMainLooper())
 
     // 1 means the field draws no border background
     private var transparent: Int = 0
@@ -113,6 +116,7 @@ class UITextField : AppCompatEditText {
         val type: Typeface?
 
         val fontStyle: Int = typedArray.getInt(1, 2)
+        typedArray.recycle()
 
         if (fontStyle == resources.getInteger(R.integer.roboto_bold)) {
             type = Typefaces.getTypefaceRobotoBold(context)
@@ -331,14 +335,15 @@ class UITextField : AppCompatEditText {
         val listener = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // The tag keeps the token of the pending action so a newer change cancels it
-                val actionKey = this@UITextField.getTag(this@UITextField.id) as? Int ?: 0
+                val actionTag = this@UITextField.getTag(this@UITextField.id)
+                val actionKey = actionTag as? Int ?: 0
                 // Dropping the posted action by its token cancels the pending call, so only the
                 // last change within the delay runs.
-                this@UITextField.handler.removeCallbacksAndMessages(actionKey)
+                debounceHandler.removeCallbacksAndMessages(actionTag)
                 // Example: a first change finds no tag (0) and posts with token 1. A second change
                 // within the delay removes token 1 and posts with token 2.
-                val newActionKey = actionKey + 1
-                HandlerCompat.postDelayed(this@UITextField.handler, {
+                val newActionKey: Any = actionKey + 1
+                HandlerCompat.postDelayed(debounceHandler, {
                     action(editable)
                 }, newActionKey, delay)
                 this@UITextField.setTag(this@UITextField.id, newActionKey)
