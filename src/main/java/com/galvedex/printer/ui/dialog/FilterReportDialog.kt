@@ -275,7 +275,7 @@ class FilterReportDialog(
             mDialogReportBinding?.txtValueTime?.text = getString(R.string.hom_nay)
         } else if (calendarFromTime.get(Calendar.DAY_OF_WEEK) == 2
             && calendarToTime.get(Calendar.DAY_OF_MONTH) == calendarCurrent.get(Calendar.DAY_OF_MONTH)
-            && calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendarCurrent.get(Calendar.DAY_OF_WEEK) + 2 == calendarFromTime.get(
+            && calendarCurrent.get(Calendar.DAY_OF_MONTH) - (calendarCurrent.get(Calendar.DAY_OF_WEEK) + 5) % 7 == calendarFromTime.get(
                 Calendar.DAY_OF_MONTH
             )
         ) {
