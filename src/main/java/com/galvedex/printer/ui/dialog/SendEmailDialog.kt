@@ -52,6 +52,7 @@ class SendEmailDialog(
                 // A new balloon is built on every click and replaces the previous reference; it
                 // shows the full name above the field and closes itself after 1.5 seconds.
                 balloon = Balloon.Builder(requireContext())
+                    .setLifecycleOwner(viewLifecycleOwner)
                     .setAutoDismissDuration(1500)
                     .setText(binding.edtBuyerName.text)
                     .setTextColorResource(R.color.colorBlack)
@@ -185,14 +186,21 @@ class SendEmailDialog(
                 // fails, isValidEmails has already shown its toast and the dialog stays open.
                 isValidEmails(emails) -> {
                     sendMail(emails)
+                    hideKeyboard()
                     dismiss()
                 }
             }
         }
 
         binding.btnCloseDialog.setOnClickListener {
+            hideKeyboard()
             dismiss()
         }
+    }
+
+    private fun hideKeyboard() {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(binding.edtEmail.windowToken, 0)
     }
 
     private fun showToast(message: String) {
