@@ -38,7 +38,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -74,6 +76,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
     private val allShowPrints: ArrayList<ShowPrint> = ArrayList()
     private var haveInvoice = false
     private var isButtonLeftClicked = false
+    private var saveDbJob: Job? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_bill_list
     }
@@ -92,6 +95,11 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        saveDbJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -271,7 +279,8 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         context: Context,
         data: List<DataInvoiceTicketPos>, callBack: (Boolean) -> Unit
     ) {
-        CoroutineScope(Dispatchers.Default).launch {
+        saveDbJob?.cancel()
+        saveDbJob = CoroutineScope(Dispatchers.Default).launch {
             try {
                 // Branch info is fetched once and shared by every ticket saved below.
                 val getTenantBranchInfo = withContext(Dispatchers.IO) {
@@ -303,6 +312,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
 
                 flow.collect(SavedCountCollector(callBack, this@BillListActivity))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any exception above is reported on the main thread. The callback then receives
                 // false.
                 runOnUiThread {
