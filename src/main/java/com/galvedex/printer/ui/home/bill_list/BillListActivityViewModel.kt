@@ -12,8 +12,10 @@ import com.galvedex.printer.data.local.db.model.SetupViewTicket
 import com.galvedex.printer.data.local.db.model.ShowPrint
 import com.galvedex.printer.ui.base.BaseViewModel
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
 
@@ -157,11 +159,11 @@ class BillListActivityViewModel(dataManager: DataManager) : BaseViewModel(dataMa
     }
 
     /**
-     * Returns as soon as the job is launched, so callers cannot await the rewrite. The work runs
-     * in viewModelScope and is cancelled if the ViewModel is cleared.
+     * Returns only once the rewrite has finished, so callers can read the table afterwards. The
+     * work runs to completion even if the caller is cancelled.
      */
     suspend fun updateAndSaveShowPrints(sortedList: List<ShowPrint>) {
-        viewModelScope.launch {
+        withContext(NonCancellable) {
             // All ShowPrint rows are removed before the list is written back, so the table ends up
             // holding exactly sortedList, in its order.
             dataManager.deleteShowPrint()
