@@ -20,9 +20,13 @@ class DeleteRemoteCallback(
         if (response.body() == null || response.body()!!.code == null) {
             // No usable body: show the server's error message from the error body
             activity.loadingDialog.dismiss()
-            // Expects the error body to be JSON with a string "data" field.
-            val jObjError = JSONObject(response.errorBody()!!.string())
-            Toast.makeText(activity, jObjError.getString("data"), Toast.LENGTH_SHORT).show()
+            // Reads a string "data" field from a JSON error body, else uses the status message.
+            val errorMessage = try {
+                JSONObject(response.errorBody()?.string() ?: "").getString("data")
+            } catch (e: Exception) {
+                response.message()
+            }
+            Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
         } else {
             when (response.body()!!.code) {
                 // Only 200 and 201 count as success; any other code reports false.
