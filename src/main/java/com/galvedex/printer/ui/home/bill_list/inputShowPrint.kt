@@ -34,15 +34,15 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
             if (priceWithTax.toDouble() - integerPart > 0) priceWithTax else integerPart.toString()
         }
         var showPrint : ShowPrint? = null
-        // shared by every matching item type, so each await covers all requests started so far
+        // shared by every matching item type, so each await covers the same requests
         val listItemTypeByDate = arrayListOf<Deferred<Pair<Int,Int>>>()
 
         activity.listItemTypesLocal.forEachIndexed { index, item ->
             if(item == data.itemInfo.itemType){
-                // This inner pass repeats for every matching outer item, so each match starts one
-                // request per bill whose idRemote equals data.id.
+                // The requests, one per bill whose idRemote equals data.id, are started only once;
+                // later matches reuse them.
                 activity.listItemTypesLocal.forEachIndexed { indexCoroutine, itemC ->
-                if(itemC == data.itemInfo.itemType){
+                if(itemC == data.itemInfo.itemType && listItemTypeByDate.isEmpty()){
                         activity.allBillInfors.forEachIndexed { indexCoroutineBillInfor, itemBillInfor ->
                             if(data.id == itemBillInfor.idRemote){
                                 val input = ProvidesStatusUsingInvoiceRequest(
