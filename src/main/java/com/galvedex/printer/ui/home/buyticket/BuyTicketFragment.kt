@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -95,6 +96,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
     var mPositionFilter = 0
     var textSearch = ""
     val debouncer = MutableSharedFlow<String>()
+    private var debounceJob: Job? = null
 
     override fun di(buildComponent: FragmentComponent) {
         buildComponent.inject(this)
@@ -188,7 +190,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         }
 
         // Search input is debounced before the list is filtered
-        GlobalScope.launch {
+        debounceJob = GlobalScope.launch {
             // debounce passes on only the last value emitted before 500 ms of quiet, so fast
             // typing leads to a single filter run.
             debouncer.debounce(500L).collect(BuyTicketFilterCollector(this@BuyTicketFragment))
@@ -228,33 +230,34 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
             }
             // Both database reads run concurrently, and the lists are rebuilt only after both
             // finish. username must be non-null here, or the coroutine throws.
-            allTicketPrinted.clear()
-            allTicketPrinted.addAll(groupTicket.await())
-            allCustomerInfo.clear()
+            val groupList = groupTicket.await()
             val tmp = rep.await()
-            tmp.forEach {
-                if (mViewModel.username!! == it.groupUser) {
-                    allCustomerInfo.add(it)
-                }
-            }
-
-            // Only tickets whose groupUser equals the current username are kept. Customer records
-            // are filtered the same way above.
-            val listIgnore = arrayListOf<TicketPrinted>()
-            for (i in allTicketPrinted.indices) {
-                if (allTicketPrinted[i].groupUser != mViewModel.username) {
-                    listIgnore.add(allTicketPrinted[i])
-                }
-            }
-            allTicketPrinted.removeAll(listIgnore)
-
-            ticketPrinteds?.clear()
-            ticketPrinteds?.addAll(allTicketPrinted)
-            // After reversing, the front holds the end of the stored order. New tickets arriving
-            // through events are also inserted at index 0.
-            ticketPrinteds?.reverse()
             // The adapter and views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
+                allTicketPrinted.clear()
+                allTicketPrinted.addAll(groupList)
+                allCustomerInfo.clear()
+                tmp.forEach {
+                    if (mViewModel.username!! == it.groupUser) {
+                        allCustomerInfo.add(it)
+                    }
+                }
+
+                // Only tickets whose groupUser equals the current username are kept. Customer records
+                // are filtered the same way above.
+                val listIgnore = arrayListOf<TicketPrinted>()
+                for (i in allTicketPrinted.indices) {
+                    if (allTicketPrinted[i].groupUser != mViewModel.username) {
+                        listIgnore.add(allTicketPrinted[i])
+                    }
+                }
+                allTicketPrinted.removeAll(listIgnore)
+
+                ticketPrinteds?.clear()
+                ticketPrinteds?.addAll(allTicketPrinted)
+                // After reversing, the front holds the end of the stored order. New tickets arriving
+                // through events are also inserted at index 0.
+                ticketPrinteds?.reverse()
                 getDataFromLocalInitRv()
             }
         }
@@ -497,6 +500,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         // "0101AB123". The export's transaction column is built the same way, so the two must
         // change together.
         var transactionUUID = supplierTaxCode+listShowTicket!![position].ticketPrinted.symbolTicket+listShowTicket!![position].ticketPrinted.invoiceIssuedDate
+        val ticket = listShowTicket!![position].ticketPrinted
         BaseApiHelper.getOnApiRequest(requireContext()).searchInvoiceByTransactionUuid(Utils.validateTaxCode(mViewModel.username!!), transactionUUID).enqueue(object : Callback<SearchInvoiceByTransactionUuid> {
             override fun onResponse(call: Call<SearchInvoiceByTransactionUuid>, reponseSearchInvoiceByTransactionUuid: Response<SearchInvoiceByTransactionUuid>) {
                 // Each path below calls callback exactly once, and three empty strings mean no
@@ -509,19 +513,20 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     // Status 4 is set here. The same ticket object is then saved
                                     // locally, redrawn in its row and posted to other subscribers.
                                     // codeOfTax falls back to "" when it is null.
-                                    listShowTicket!![position].ticketPrinted.status = 4
-                                    listShowTicket!![position].ticketPrinted.invoiceNo = reponseSearchInvoiceByTransactionUuid.body()!!.result!!.get(0).invoiceNo
+                                    val shown = listShowTicket!!.indexOfFirst { it.ticketPrinted === ticket }
+                                    ticket.status = 4
+                                    ticket.invoiceNo = reponseSearchInvoiceByTransactionUuid.body()!!.result!!.get(0).invoiceNo
 
                                     callback(reponseSearchInvoiceByTransactionUuid.body()!!.result!!.get(0).invoiceNo, reponseSearchInvoiceByTransactionUuid.body()!!.result!!.get(0).reservationCode, reponseSearchInvoiceByTransactionUuid.body()!!.result!!.get(0).codeOfTax ?: "")
-                                    updateDataToLocal(listShowTicket!![position].ticketPrinted)
-                                    adapterBuyTicket?.notifyItemChanged(position)
+                                    updateDataToLocal(ticket)
+                                    if (shown != -1) adapterBuyTicket?.notifyItemChanged(shown)
 
                                     Toast.makeText(context, getString(R.string.get_invoice_number_back), Toast.LENGTH_SHORT).show()
 
                                     // Type 2 is posted for an updated ticket. onMessageEvent posts
                                     // type 1 for a new ticket, and list rows are built with type
                                     // 0.
-                                    EventBus.getDefault().post(ShowTicketModel(listShowTicket!![position].position, listShowTicket!![position].ticketPrinted, 2))
+                                    EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, 2))
                                 } else {
                                     Toast.makeText(context, getString(R.string.system_error), Toast.LENGTH_SHORT).show()
                                     callback("","","")
@@ -551,11 +556,12 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                         if(message == "NOT_FOUND_DATA"){
 
                             callback("","","")
-                            listShowTicket!![position].ticketPrinted.status = 5
-                            updateDataToLocal(listShowTicket!![position].ticketPrinted)
-                            adapterBuyTicket?.notifyItemChanged(position)
+                            val shown = listShowTicket!!.indexOfFirst { it.ticketPrinted === ticket }
+                            ticket.status = 5
+                            updateDataToLocal(ticket)
+                            if (shown != -1) adapterBuyTicket?.notifyItemChanged(shown)
                             Toast.makeText(context, getString(R.string.phat_hanh_fail), Toast.LENGTH_SHORT).show()
-                            EventBus.getDefault().post(ShowTicketModel(listShowTicket!![position].position, listShowTicket!![position].ticketPrinted, 2))
+                            EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, 2))
                         }
                         else{
                             callback("","","")
@@ -652,8 +658,8 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                 } else {
                     val err = res?.description
                     val responseBody = response.errorBody()?.string()
-                    val body = responseBody?.let { JSONObject(it) }
-                    var data = body?.getString("data") ?: getString(R.string.system_error)
+                    val body = try { responseBody?.let { JSONObject(it) } } catch (e: Exception) { null }
+                    var data = (try { body?.getString("data") } catch (e: Exception) { null }) ?: getString(R.string.system_error)
                     if (!err.isNullOrEmpty()) {
                         data = err.toString()
                     }
@@ -932,6 +938,11 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                 ).show()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        debounceJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
