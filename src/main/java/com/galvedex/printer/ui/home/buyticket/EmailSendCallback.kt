@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galvedex.printer.data.remote.model.ResponseModel
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -23,11 +24,15 @@ class EmailSendCallback(
             }
         } else {
 
-            // An error body must be JSON with a string field "data", whose text is shown to the
-            // user.
-            val errorResponseString = response.errorBody()?.string()!!
-            val errorResponse = JSONObject(errorResponseString)
-            val strErrorMsg = errorResponse.getString("data")
+            // An error body that is JSON with a string field "data" has that text shown to the
+            // user; any other error body shows a generic message.
+            val errorResponseString = response.errorBody()?.string() ?: ""
+            val strErrorMsg = try {
+                val errorResponse = JSONObject(errorResponseString)
+                errorResponse.getString("data")
+            } catch (e: JSONException) {
+                "Lỗi hệ thống, vui lòng thử lại sau."
+            }
             Toast.makeText(view.context, strErrorMsg, Toast.LENGTH_LONG).show()
         }
     }
