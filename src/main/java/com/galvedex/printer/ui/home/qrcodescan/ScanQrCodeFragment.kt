@@ -76,6 +76,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -1064,7 +1065,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
         lackOfMoney: String,
     ) {
         val stringLinkedHashMap = adapterPrint.listItem ?: return
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             val adapter = PreviewAdapter()
             adapter.setData(
                 stringLinkedHashMap,
