@@ -20,8 +20,8 @@ suspend fun ReleaseFragment.inputCustomerInfo(data: DataInvoiceTicketPos) =
         data.buyerInfo.buyerTaxCode,
         data.buyerInfo.buyerContractNo,
         data.buyerInfo.buyerPhoneNumber,
-        data.buyerInfo.buyerEmail!!.split(";")[0],
-        data.buyerInfo.buyerIdType!!.split(".")[0],
+        data.buyerInfo.buyerEmail?.split(";")?.get(0),
+        data.buyerInfo.buyerIdType?.split(".")?.get(0),
         data.buyerInfo.buyerIdNo,
         data.buyerInfo.buyerBankName,
         data.buyerInfo.buyerBankAccount
