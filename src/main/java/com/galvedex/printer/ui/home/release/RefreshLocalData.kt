@@ -26,7 +26,7 @@ suspend fun ReleaseFragment.refreshLocalData(isLoadData: Boolean) {
         viewDataBinding.icScanNotValue.visibility = View.VISIBLE
     } else {
         viewDataBinding.btnAddNew.background = ResourcesCompat.getDrawable(
-            resources,
+            viewDataBinding.btnAddNew.resources,
             com.galvedex.printer.R.drawable.bg_ui_btn,
             null
         )
