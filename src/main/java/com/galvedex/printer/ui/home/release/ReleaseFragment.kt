@@ -856,7 +856,7 @@ class ReleaseFragment :
                 override fun onFailure(call: Call<InvoiceTicketPos>, t: Throwable) {
                     loadingDialog.dismiss()
                     Toast.makeText(requireContext(), resources.getString(R.string.dong_bo_that_bai), Toast.LENGTH_LONG).show()
-
+                    callBack(false)
                 }
             })
     }
@@ -948,7 +948,7 @@ fun convertDate(date:String?):String{
     // input.
     if(date.isNullOrEmpty()) return ""
     val calendar = Calendar.getInstance()
-    val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ")
+    val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
     return try {
         val date = simpleDateFormat.parse(date) as Date
         calendar.time = date
@@ -1451,7 +1451,12 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                      // have hasCode set to 1.
                      if (Utils.checkTypeTicket(templateCode) == 2 || Utils.checkTypeTicket(templateCode) == 3 || Utils.checkTypeTicket3(templateCode) == 9) {
                          if (releaseModelV1s[position].billDetails?.hasCode == 1) {
-                             codeOfTax = getCodeOfTax(transactionUuid)
+                             codeOfTax = try {
+                                 getCodeOfTax(transactionUuid)
+                             } catch (e: Exception) {
+                                 e.printStackTrace()
+                                 null
+                             }
                          }
                      }
                      // The invoice number keeps only its digits. If stripping fails, the raw
@@ -2400,6 +2405,15 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                                 context.resources.getString(R.string.reason_for_deleting_invoice)
                             ) { isRemove, note ->
                                 if (isRemove) {
+                                    if (releaseModelV1s[position].status) {
+                                        countPrint -= 1
+                                        if (!UtilRegex.validateEmail(
+                                                releaseModelV1s[position].customerInfos?.email.toString()
+                                            )
+                                        ) {
+                                            countErr -= 1
+                                        }
+                                    }
                                     adapterRelease?.notifyItemRemoved(position)
                                     releaseModelV1s.removeAt(position)
                                     adapterRelease?.notifyItemRangeChanged(position, 1)
@@ -2410,6 +2424,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                                     } else {
                                         rcvRelease.visibility = View.VISIBLE
                                     }
+                                    checkPrint()
                                 }
                             }.show(childFragmentManager, "1234")
                         }
@@ -2625,8 +2640,8 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                                     // countErr moves only when validity flips: valid to invalid
                                     // adds 1, and invalid to valid subtracts 1. The check compares
                                     // against the stored email, so the new value must be written
-                                    // afterwards, as below.
-                                    if (UtilRegex.validateEmail(
+                                    // afterwards, as below. Only selected rows are counted.
+                                    if (releaseModelV1s[position].status && UtilRegex.validateEmail(
                                             releaseModelV1s[position].customerInfos?.email.toString()
                                         )
                                         && !UtilRegex.validateEmail(
@@ -2634,7 +2649,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                                         )
                                     ) {
                                         countErr += 1
-                                    } else if (!UtilRegex.validateEmail(
+                                    } else if (releaseModelV1s[position].status && !UtilRegex.validateEmail(
                                             releaseModelV1s[position].customerInfos?.email.toString()
                                         )
                                         && UtilRegex.validateEmail(
@@ -2875,7 +2890,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                 if (event.billModel.billDetails?.typeTicket == releaseModelV1s[i].billDetails?.typeTicket) {
                     releaseModelV1s.removeAt(i)
                     adapterRelease?.notifyItemRemoved(i)
-                    adapterRelease?.notifyItemRangeRemoved(i, releaseModelV1s.size)
+                    adapterRelease?.notifyItemRangeChanged(i, releaseModelV1s.size - i)
                     break
                 }
             }
