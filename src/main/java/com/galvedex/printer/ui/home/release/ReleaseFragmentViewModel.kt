@@ -15,10 +15,12 @@ import com.galvedex.printer.ui.base.BaseViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
- * Thin wrapper over DataManager. Only updateAndSaveShowPrints uses viewModelScope; every other
- * call runs in the caller's context.
+ * Thin wrapper over DataManager. Every call runs in the caller's context; updateAndSaveShowPrints
+ * runs its work under NonCancellable.
  */
 class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
 
@@ -254,10 +256,9 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
 
     // Clears all stored show prints, then saves a fresh copy of each entry in order.
     suspend fun updateAndSaveShowPrints(sortedList: List<ShowPrint>?) {
-        // The work runs in viewModelScope, so this suspend call returns before the delete and
-        // saves finish. Callers cannot await completion, and the work is cancelled if the
-        // ViewModel is cleared partway.
-        viewModelScope.launch {
+        // The work runs under NonCancellable, so this suspend call returns only after the delete
+        // and saves finish, and cancelling the caller does not stop the work partway.
+        withContext(NonCancellable) {
             // Everything is cleared first, so the saves below never conflict with older rows. With
             // an empty list the table is simply left empty.
             dataManager.deleteShowPrint()
