@@ -16,7 +16,7 @@ suspend fun ReleaseFragment.updateShowPrintAfterResponse(position: Int, releaseM
             releaseModelV1.typeTicket,
             releaseModelV1.quantity,
             releaseModelV1.priceTicket,
-            position,
+            position + 1,
         )
     )
 }
