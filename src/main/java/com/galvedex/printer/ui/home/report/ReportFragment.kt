@@ -28,6 +28,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,6 +73,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
 
     //từ khóa debounce search
     private val debouncer = MutableSharedFlow<String>()
+    private var debounceJob: Job? = null
     override fun di(buildComponent: FragmentComponent) {
         buildComponent.inject(this)
     }
@@ -217,7 +219,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                 }
             })
         //Chặn spam set data view
-        GlobalScope.launch {
+        debounceJob = GlobalScope.launch {
             debouncer
                 .debounce(500)
                 .collect {
@@ -318,18 +320,19 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
             val job = async {
                 mViewModel.getTicketPrintedGroupUserNotBitmapPrint(mViewModel.getUserName()!!)
             }
-            // The list is cleared and refilled on the IO thread. Tickets whose groupUser differs
+            // The list is cleared and refilled on the main thread. Tickets whose groupUser differs
             // from the logged-in user name are then dropped.
-            allTicketPrinted.clear()
-            allTicketPrinted.addAll(job.await().orEmpty().filterNotNull())
+            val loaded = job.await().orEmpty().filterNotNull()
             val listRemove: ArrayList<TicketPrinted> = ArrayList()
-            for (i in allTicketPrinted.indices) { // check coi groupuser cua vé truyền vào có trùng vs groupuser dang đăng nhập
-                if (allTicketPrinted[i].groupUser != mViewModel.getUserName()) {
-                    listRemove.add(allTicketPrinted[i])
+            for (i in loaded.indices) { // check coi groupuser cua vé truyền vào có trùng vs groupuser dang đăng nhập
+                if (loaded[i].groupUser != mViewModel.getUserName()) {
+                    listRemove.add(loaded[i])
                 }
             }
-            allTicketPrinted.removeAll(listRemove)
             withContext(Dispatchers.Main) {
+                allTicketPrinted.clear()
+                allTicketPrinted.addAll(loaded)
+                allTicketPrinted.removeAll(listRemove)
                 initRv()
             }
         }
@@ -532,11 +535,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                     2 -> { //huy ve
                         countTicketCanceled++
                         if (checkTypeTicket == 5) {
-                            moneyCanceled += item.totalPrice.toDouble()
+                            moneyCanceled += if (item.totalPrice.isNotEmpty()) item.totalPrice.toDouble() else 0.0
                         } else if (!adjustRatio.isNullOrEmpty()) {
                             moneyCanceled += item.valueAfterAdjustAmount20?.toDoubleOrNull() ?: 0.0
                         } else {
-                            moneyCanceled += item.money.toDouble()
+                            moneyCanceled += if (item.money.isNotEmpty()) item.money.toDouble() else 0.0
                         }
                         countGoodsCancellation = countGoodsCancellation.add(
                             BigDecimal(
@@ -545,11 +548,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                         )
                         countTicketRelease++
                         moneyAll += if (checkTypeTicket == 5) {
-                            item.totalPrice.toDouble()
+                            if (item.totalPrice.isNotEmpty()) item.totalPrice.toDouble() else 0.0
                         } else if (!adjustRatio.isNullOrEmpty()) {
                             item.valueAfterAdjustAmount20?.toDoubleOrNull() ?: 0.0
                         } else {
-                            item.money.toDouble()
+                            if (item.money.isNotEmpty()) item.money.toDouble() else 0.0
                         }
                         countGoodsBeforeCancellation = countGoodsBeforeCancellation.add(
                             BigDecimal(
@@ -568,11 +571,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                         countTicketGetSuccessTimeOut++
                         countTicketRelease++
                         moneyAll += if (checkTypeTicket == 5) {
-                            item.totalPrice.toDouble()
+                            if (item.totalPrice.isNotEmpty()) item.totalPrice.toDouble() else 0.0
                         } else if (!adjustRatio.isNullOrEmpty()) {
                             item.valueAfterAdjustAmount20?.toDoubleOrNull() ?: 0.0
                         } else {
-                            item.money.toDouble()
+                            if (item.money.isNotEmpty()) item.money.toDouble() else 0.0
                         }
                         countGoodsBeforeCancellation = countGoodsBeforeCancellation.add(
                             BigDecimal(
@@ -678,6 +681,12 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
      */
     fun inputSearch(): String {
         return viewDataBinding!!.edtSearch.text.toString().trim()
+    }
+
+    override fun onDestroyView() {
+        debounceJob?.cancel()
+        debounceJob = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
