@@ -48,6 +48,7 @@ class ScanTicketFragment :
 
 
     private fun getDataFromLocal() {
+        allScanTicket?.clear()
         // The query runs off the main thread, and a null username or result throws from the !!
         // assertions.
         CoroutineScope(Dispatchers.IO).launch {
@@ -55,13 +56,12 @@ class ScanTicketFragment :
                 mViewModel.getScanTicketGroupUser(mViewModel.getUsername()!!)
             }
 
-            allScanTicket?.clear()
-            allScanTicket?.addAll(defScanTicketGroupUser.await()!!)
-            // Reversed so the last row returned shows first, matching onMessageEvent, which
-            // inserts new tickets at index 0.
-            allScanTicket.reverse()
+            val loadedScanTicket = defScanTicketGroupUser.await()!!
             // Views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
+                // Reversed so the last row returned shows first, matching onMessageEvent, which
+                // inserts new tickets at index 0.
+                allScanTicket?.addAll(loadedScanTicket.reversed())
                 initRv()
             }
         }
