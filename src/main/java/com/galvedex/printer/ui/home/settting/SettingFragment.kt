@@ -143,7 +143,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                     device?.let { device ->
                         for (i in 0 until device.interfaceCount) {
                             val usbInterface = device.getInterface(i)
-                            if (usbInterface.interfaceClass == UsbConstants.USB_CLASS_PRINTER) {
+                            if (usbInterface.interfaceClass == UsbConstants.USB_CLASS_PRINTER && connectionStatus.connectionType == ConnectionType.USB) {
                                 Print.PortClose()
                                 // No disconnect toast is shown while printType is PosPrinter.
                                 if (printType != DevicePrinter.PosPrinter) {
@@ -160,7 +160,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                         // STATE_OFF and STATE_TURNING_OFF both close the port only when Print
                         // reports it open. A close that throws is logged, and the UI is still
                         // reset.
-                        BluetoothAdapter.STATE_OFF -> if (Print.IsOpened()) {
+                        BluetoothAdapter.STATE_OFF -> if (Print.IsOpened() && connectionStatus.connectionType == ConnectionType.BLUETOOTH) {
                             try {
                                 Print.PortClose()
                             } catch (e: Exception) {
@@ -178,7 +178,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                             Log.d("Print", "STATE_ON")
                         BluetoothAdapter.STATE_TURNING_OFF -> {
                             Log.d("ACTION_ACL_DISCONNECTED", "onReceive: "+Print.IsOpened())
-                            if (Print.IsOpened()) {
+                            if (Print.IsOpened() && connectionStatus.connectionType == ConnectionType.BLUETOOTH) {
                                 try {
                                     Print.PortClose()
                                 } catch (e: Exception) {
@@ -190,6 +190,22 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                                 setTextConnect("","","")
                             }
                         }
+                    }
+                }
+
+                if (BluetoothDevice.ACTION_ACL_DISCONNECTED == action) {
+                    val btDevice: BluetoothDevice? = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    if (connectionStatus.connectionType == ConnectionType.BLUETOOTH
+                        && btDevice?.address.equals(connectionStatus.BTmac, ignoreCase = true)) {
+                        try {
+                            Print.PortClose()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        if (printType != DevicePrinter.PosPrinter) {
+                            Toast.makeText(context, getString(R.string.da_ngat_ket_noi), Toast.LENGTH_SHORT).show()
+                        }
+                        setTextConnect("","","")
                     }
                 }
 
