@@ -24,6 +24,7 @@ import com.galvedex.printer.utils.Common
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class SetupTicketActivity : BaseActivity<ActivitySetupTicketBinding, SetupTicket
     private var backPressTime: Long = 0
     private var mToast: Toast? = null
     private var isFirstLoginApp: Boolean = false
+    private var createDataJob: Job? = null
     lateinit var setupInfoFragment: SetupInfoFragment
     var timeUpdateSetupInvoice = ""
     lateinit var setupViewFragment: SetupViewFragment
@@ -63,7 +65,7 @@ class SetupTicketActivity : BaseActivity<ActivitySetupTicketBinding, SetupTicket
             loadingDialog.show()
             // Data is built off the main thread; the callback fills setupViewFragment before the
             // fragment swap below.
-            CoroutineScope(Dispatchers.IO).launch {
+            createDataJob = CoroutineScope(Dispatchers.IO).launch {
                 val created = setupInfoFragment.processCreateData { billModel, createInvoiceRequest, flag, blockConfiguration, newDetailsInfo ->
                     setupViewFragment.setDataSetupView(
                         this@SetupTicketActivity,
@@ -87,6 +89,11 @@ class SetupTicketActivity : BaseActivity<ActivitySetupTicketBinding, SetupTicket
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        createDataJob?.cancel()
+        super.onDestroy()
     }
 
     private fun getDataIntent() {
