@@ -253,6 +253,7 @@ class SetupInfoFragment : BaseFragment<FragmentSetupInfoBinding, SetupInfoViewMo
             }
             withContext(Dispatchers.Main) {
                 loadingDialog.dismiss()
+                if (!isAdded || view == null) return@withContext
                 if (result == null || result.first == null || result.second == null) {
                     Toast.makeText(context, getString(if (result == null) R.string.no_network else R.string.system_error), Toast.LENGTH_SHORT).show()
                 }
