@@ -14,7 +14,7 @@ suspend fun inputCustomerInfo(
     // A value of 0 stores buyer details; any other value stores a record flagged true with every
     // buyer field null.
     val customerInfor = if (data.buyerNotGetTicket == 0) {
-        // buyerInfo and buyerEmail must be non-null here or this throws. Only the first address
+        // buyerInfo must be non-null here or this throws. Only the first address
         // before ";" and the buyerIdType text before the first "." are kept.
         CustomerInfor(
             activity.mViewModel.getUserName(),
@@ -27,8 +27,8 @@ suspend fun inputCustomerInfo(
             data.buyerInfo.buyerTaxCode,
             data.buyerInfo.buyerContractNo,
             data.buyerInfo.buyerPhoneNumber,
-            data.buyerInfo.buyerEmail!!.split(";")[0],
-            data.buyerInfo.buyerIdType!!.split(".")[0],
+            data.buyerInfo.buyerEmail?.split(";")?.get(0),
+            data.buyerInfo.buyerIdType?.split(".")?.get(0),
             data.buyerInfo.buyerIdNo,
             data.buyerInfo.buyerBankName,
             data.buyerInfo.buyerBankAccount,
