@@ -53,7 +53,7 @@ suspend fun CoroutineScope.inputShowPrint(
         mActivity.itemTypesLocal.forEachIndexed { index, itemType ->
             if (itemType == data.itemInfo.itemType) {
                 mActivity.itemTypesLocal.forEach { i ->
-                    if (i == data.itemInfo.itemType) {
+                    if (i == data.itemInfo.itemType && listDeferred.isEmpty()) {
                         mActivity.allBillInfor.forEach { billInfor ->
                             if (data.id == billInfor.idRemote) {
                                 var keySymbol = billInfor.billSymbol
@@ -78,7 +78,7 @@ suspend fun CoroutineScope.inputShowPrint(
                         }
                     }
                 }
-                // The list keeps growing, so every request queued so far is awaited on each matching type
+                // The requests are queued only once, so every matching type awaits the same results
                 val results = listDeferred.awaitAll()
 
                 // Totals are sums over every awaited request result.
