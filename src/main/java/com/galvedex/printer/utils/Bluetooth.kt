@@ -39,11 +39,13 @@ class Bluetooth private constructor(private val context: Context) {
      * Only the latest listener set through getData gets callbacks.
      */
     private var mToData: ToData? = null
+    private var pendingDiscovery = false
 
     private fun registerBroadcast() {
         val filter = IntentFilter()
         filter.addAction(BluetoothDevice.ACTION_FOUND)
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // This runs on every doDiscovery call, so call disReceiver before scanning again.
         context.registerReceiver(mReceiver, filter)
     }
@@ -60,6 +62,12 @@ class Bluetooth private constructor(private val context: Context) {
                                 }
                             }
                         }
+                }
+                BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                    if (pendingDiscovery && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                        pendingDiscovery = false
+                        mBluetoothAdapter?.startDiscovery()
+                    }
                 }
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
                     // Fires when the scan ends, even if succeed was already called, so failed
@@ -104,7 +112,9 @@ class Bluetooth private constructor(private val context: Context) {
             if (granted) {
                 mBluetoothAdapter?.let { bluetoothAdapter ->
                     if (!bluetoothAdapter.isEnabled) {  //蓝牙未打开
+                        pendingDiscovery = true
                         bluetoothAdapter.enable()
+                        return@let
                     }
                     // A scan already in progress is stopped so that startDiscovery begins a fresh
                     // one.
@@ -127,6 +137,7 @@ class Bluetooth private constructor(private val context: Context) {
         try {
             // Throws IllegalArgumentException if the receiver is not registered; that case is
             // caught below.
+            pendingDiscovery = false
             context.unregisterReceiver(mReceiver)
             if (mBluetoothAdapter?.isDiscovering == true) {
                 mBluetoothAdapter?.cancelDiscovery()
