@@ -32,6 +32,7 @@ object FactoryExcel {
     private lateinit var sheet: HSSFSheet
     private lateinit var historyModel: HistoryModel
     private lateinit var calender: Calendar
+    private var valueTableStyle: HSSFCellStyle? = null
 
     // Activity gọi lên
     private lateinit var activityRef: WeakReference<Activity>
@@ -60,6 +61,7 @@ object FactoryExcel {
                 if (isGranted) {
                     try {
                         workBook = HSSFWorkbook() // Create Workbook Instance
+                        valueTableStyle = null
                         sheet = workBook.createSheet("Sheet1") // Create a new Sheet page
                         createFirstSheet()
                         // createFirstSheet moved calender to each ticket's time, so it is reset to
@@ -70,7 +72,7 @@ object FactoryExcel {
                                     calender,
                                     { day, month, year -> "${UtilDate.insertFirstZero(day.toString())}${UtilDate.insertFirstZero(month.toString())}$year" },
                                     { hour, minute, sec -> "${UtilDate.insertFirstZero(hour.toString())}${UtilDate.insertFirstZero(minute.toString())}${UtilDate.insertFirstZero(sec.toString())}" }
-                                ) + ".xlsx"
+                                ) + ".xls"
                         // Writes to the public Downloads folder; a name that already exists is
                         // overwritten.
                         val xlFile = File(
@@ -80,9 +82,9 @@ object FactoryExcel {
                         if (!xlFile.exists()) {
                             xlFile.createNewFile()
                         }
-                        val fileOutputStream = FileOutputStream(xlFile)
-                        workBook.write(fileOutputStream) // Write workbook to file
-                        fileOutputStream.close() // Close output stream
+                        FileOutputStream(xlFile).use { fileOutputStream ->
+                            workBook.write(fileOutputStream) // Write workbook to file
+                        } // Close output stream
                         callBack(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -321,15 +323,17 @@ object FactoryExcel {
     }
 
     /**
-     * Creates a fresh style on every call, so each data cell gets its own style object.
+     * Creates the style once per workbook, so every data cell shares one style object.
      */
     private fun styleValueTable(): HSSFCellStyle {
+        valueTableStyle?.let { return it }
         val cellStyle = this.sheet.workbook.createCellStyle()
         cellStyle.borderBottom = CellStyle.BORDER_THIN
         cellStyle.borderRight = CellStyle.BORDER_THIN
         cellStyle.alignment = CellStyle.ALIGN_LEFT
         cellStyle.verticalAlignment = CellStyle.VERTICAL_CENTER
         cellStyle.wrapText = true
+        valueTableStyle = cellStyle
         return cellStyle
     }
 
