@@ -244,7 +244,7 @@ object SetupViewPrintPage {
         )
 
 
-        val scaledLabelTextSize = unit.textSize!! * scaleText
+        val scaledLabelTextSize = (totalPricePriceBill.textSize ?: unit.textSize!!) * scaleText
         textBold.setSpan(
             CustomTypefaceSpan(Typefaces.getConfigTypeface(totalPricePriceBill.typeFace)),
             0, start,
@@ -948,7 +948,7 @@ object SetupViewPrintPage {
         }
         if (Utils.checkTypeTicket(templateCode) == 5) {
             if (billModel.quantityPetro != null) {
-                if (("" + billModel.quantityPetro).toDouble() > 0) {
+                if (("" + billModel.quantityPetro).replace(",", ".").toDouble() > 0) {
                     getDetailSetup(
                         billModel, "totalPrice",
                         { setupView ->
@@ -1109,8 +1109,8 @@ object SetupViewPrintPage {
         // the formatted number alone.
         if (Utils.checkTypeTicket(templateCode) == 5) {
             if (billModel.quantityPetro != null) {
-                if (billModel.quantityPetro?.toDouble()!! > 0) {
-                    val quantityPetro = billModel.quantityPetro!!
+                if (billModel.quantityPetro?.replace(",", ".")?.toDouble()!! > 0) {
+                    val quantityPetro = billModel.quantityPetro!!.replace(",", ".")
                     getDetailSetup(
                         billModel, "quantityPetro",
                         { setupView ->
