@@ -69,7 +69,7 @@ object UtilBitmap {
         val baseLine = -paint.ascent()
         val image =
             android.graphics.Bitmap.createBitmap(
-                (paint.measureText(text) + 0.3f).roundToInt(),
+                (paint.measureText(text) + 0.3f).roundToInt().coerceAtLeast(1),
                 (baseLine + paint.descent() + 0.3f).roundToInt(),
                 Bitmap.Config.ARGB_8888
             )
