@@ -31,6 +31,9 @@ internal class CancelTicketDialogCallback(
             // Current epoch millis serve as the request identifier and are passed through
             // convertEpoch.
             val requestId = System.currentTimeMillis().toString()
+            // The row is followed by its ticket, as an insert event may refilter the list before
+            // the answer comes.
+            val ticket = fragment.listShowTicket!![position].ticketPrinted
 
             BaseApiHelper.getOnApiRequest(recyclerView.context).cancelTransactionInvoice(
                 Utils.validateTaxCode(fragment.mViewModel.username!!),
@@ -52,16 +55,18 @@ internal class CancelTicketDialogCallback(
 
                         val calendar = Calendar.getInstance()
 
-                        // Status 2 and the cancel time go to both the filtered entry and the
-                        // backing list at its stored index, so the two agree.
-                        fragment.listShowTicket!![position].ticketPrinted.status = 2
-                        fragment.listShowTicket!![position].ticketPrinted.dateCancel = calendar.timeInMillis.toString()
-                        fragment.ticketPrinteds!![fragment.listShowTicket!![position].position].status = 2
-                        fragment.ticketPrinteds!![fragment.listShowTicket!![position].position].dateCancel = calendar.timeInMillis.toString()
-                        fragment.updateDataToLocal(fragment.listShowTicket!![position].ticketPrinted)
-                        // Refreshes the row at the filtered position, which is the index the
-                        // adapter shows.
-                        fragment.adapterBuyTicket?.notifyItemChanged(position)
+                        // Status 2 and the cancel time go to both the ticket and the backing list
+                        // at its index, so the two agree.
+                        val shown = fragment.listShowTicket!!.indexOfFirst { it.ticketPrinted === ticket }
+                        val index = fragment.ticketPrinteds!!.indexOf(ticket)
+                        ticket.status = 2
+                        ticket.dateCancel = calendar.timeInMillis.toString()
+                        fragment.ticketPrinteds!![index].status = 2
+                        fragment.ticketPrinteds!![index].dateCancel = calendar.timeInMillis.toString()
+                        fragment.updateDataToLocal(ticket)
+                        // Refreshes the row at the ticket's filtered position, which is the index
+                        // the adapter shows.
+                        if (shown != -1) fragment.adapterBuyTicket?.notifyItemChanged(shown)
 
 
                         Toast.makeText(
@@ -72,8 +77,8 @@ internal class CancelTicketDialogCallback(
 
                         // Event type 2 matches the status set above. Delete posts type 3.
                         EventBus.getDefault().post(ShowTicketModel(
-                            fragment.listShowTicket!![position].position,
-                            fragment.listShowTicket!![position].ticketPrinted,
+                            index,
+                            ticket,
                             2
                         ))
                     } else {
