@@ -7,8 +7,7 @@ suspend fun SplashActivity.inputCustomerInfo(data: DataInvoiceTicketPos): Long{
     return mViewModel.saveCustomerInfor(
         if (data.buyerNotGetTicket == 0){
             // Only the first address of a ";"-separated email list is kept. The ID type keeps its
-            // whole part, so "1.0" becomes "1". buyerInfo, buyerEmail and buyerIdType must be
-            // non-null in this branch.
+            // whole part, so "1.0" becomes "1". buyerInfo must be non-null in this branch.
             CustomerInfor(
                 userName = mViewModel.getUserName(),
                 type_print = false,
@@ -20,8 +19,8 @@ suspend fun SplashActivity.inputCustomerInfo(data: DataInvoiceTicketPos): Long{
                 custormerCode = data.buyerInfo.buyerTaxCode,
                 custormerContractNo = data.buyerInfo.buyerContractNo,
                 custormerPhoneNumber = data.buyerInfo.buyerPhoneNumber,
-                custormerEmail = data.buyerInfo.buyerEmail!!.split(";")[0],
-                custormerIDPersion = data.buyerInfo.buyerIdType!!.split(".")[0],
+                custormerEmail = data.buyerInfo.buyerEmail?.split(";")?.get(0),
+                custormerIDPersion = data.buyerInfo.buyerIdType?.split(".")?.get(0),
                 custormerIDNumber = data.buyerInfo.buyerIdNo,
                 custormerBankName = data.buyerInfo.buyerBankName,
                 custormerBankAccount = data.buyerInfo.buyerBankAccount

@@ -12,9 +12,8 @@ suspend fun inputCustomerInfo(
     activity: BillListActivity
 ): Long {
     val customerInformation: CustomerInfor
-    // Only 0 means the buyer takes the ticket, and then buyerInfo, buyerEmail and buyerIdType must
-    // be present. Only the first address of a semicolon-separated email list is kept, and "1.0" id
-    // types become "1".
+    // Only 0 means the buyer takes the ticket, and then buyerInfo must be present. Only the first
+    // address of a semicolon-separated email list is kept, and "1.0" id types become "1".
     if (data.buyerNotGetTicket == 0) {
         customerInformation = CustomerInfor(
             activity.mViewModel.userName,
@@ -27,8 +26,8 @@ suspend fun inputCustomerInfo(
             data.buyerInfo!!.buyerTaxCode,
             data.buyerInfo!!.buyerContractNo,
             data.buyerInfo!!.buyerPhoneNumber,
-            data.buyerInfo!!.buyerEmail!!.split(";")[0],
-            data.buyerInfo!!.buyerIdType!!.split(".")[0],
+            data.buyerInfo!!.buyerEmail?.split(";")?.get(0),
+            data.buyerInfo!!.buyerIdType?.split(".")?.get(0),
             data.buyerInfo!!.buyerIdNo,
             data.buyerInfo!!.buyerBankName,
             data.buyerInfo!!.buyerBankAccount
