@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
     for (i in 0..(fragment.listItemTypesLocal.size - 1)) {
         if (fragment.listItemTypesLocal[i] == data.itemInfo.itemType) {
             for (j in 0..(fragment.listItemTypesLocal.size - 1)) {
-                if (fragment.listItemTypesLocal[j] == data.itemInfo.itemType) {
+                if (fragment.listItemTypesLocal[j] == data.itemInfo.itemType && listDefer.isEmpty()) {
                     for (k in 0..(fragment.allBillInfo.size - 1)) {
                         if (data.id == fragment.allBillInfo[k].idRemote) {
                             val requestBody = ProvidesStatusUsingInvoiceRequest(
@@ -63,7 +63,8 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
 
                 }
             }
-            // Waits for every request in listDefer so far, then sums official and backup counts.
+            // Waits for the requests in listDefer, started once for all matches, then sums official
+            // and backup counts.
             val list = listDefer.awaitAll()
             val totalUsedOfficial = list.sumOf { it.first }
             val totalUsedBackup = list.sumOf { it.second }
