@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galvedex.printer.event.InsertTicketPrintedEvent
@@ -78,9 +79,10 @@ class ReleaseTest {
     }
 
     /** A ticket setting stored on the server as the setup screens send it (fuel templates 1/001, 2/001). */
-    private fun setting(type: String, tpl: String = "1/001", series: String = "C25TAA", meta: String = "[]", dyn: String = "[]") {
-        created += api("POST", "invoice-ticket-pos-setting/create-or-update", """{"id":null,"hasCode":0,"buyerNotGetTicket":1,
-            "hasQRCode":0,"status":1,"buyerInfo":null,"ticketInfo":{"paymentMethodName":"TM","currencyCode":"VND",
+    private fun setting(type: String, tpl: String = "1/001", series: String = "C25TAA", meta: String = "[]", dyn: String = "[]",
+                        buyer: String = """"buyerNotGetTicket":1,"buyerInfo":null""") {
+        created += api("POST", "invoice-ticket-pos-setting/create-or-update", """{"id":null,"hasCode":0,$buyer,
+            "hasQRCode":0,"status":1,"ticketInfo":{"paymentMethodName":"TM","currencyCode":"VND",
             "templateCode":"$tpl","invoiceSeries":"$series","issuedDate":null},"itemInfo":{"selection":"1","itemName":"$type",
             "itemCode":"X1","itemType":"$type","unitCode":"L","unitName":"Lit","priceWithTax":"20000","taxPercentage":"10",
             "printNumber":"1","priceWithoutTax":null,"taxAmount":null},"qrCode":null,"metadata":$meta,
@@ -261,6 +263,11 @@ class ReleaseTest {
         assertTrue(enabled())
         assertFalse(edit(15, "8", "nguyen@")) // bad e-mail typed in the buyer block
         assertTrue(edit(15, "8", "nguyen@example.com"))
+        // An e-mail made bad while the row is off counts once, when the row is picked again.
+        row(f).imgStatus.performClick()
+        edit(15, "8", "nguyen@")
+        row(f).imgStatus.performClick()
+        assertTrue(edit(15, "8", "nguyen@example.com"))
         val m = f.releaseModelV1s[0]
         m.priceTicket = null
         assertFalse(edit(16, null, null))
@@ -283,6 +290,15 @@ class ReleaseTest {
         runner.run(200)
         repeat(3) { row(f).imgPlus.performClick() }
         assertEquals("2" to "2", row(f).edtQuantityBill.text.toString() to m.quantity)
+        // Deleting the picked row leaves nothing to print.
+        m.qrCodeInfor!!.isCreate = false
+        assertTrue(edit(16, null, null))
+        f.adapterRelease!!.click(10, 0, null, null, null, null)
+        runner.run(300)
+        (f.childFragmentManager.findFragmentByTag("1234") as DialogFragment).requireView().findViewById<android.view.View>(R.id.btn_accept).performClick()
+        runner.run(300)
+        assertEquals(0, f.releaseModelV1s.size)
+        assertFalse(enabled())
     }
 
     @Test
@@ -329,7 +345,8 @@ class ReleaseTest {
 
     @Test
     fun syncAndStatusRefreshWithoutNetwork() {
-        setting("Ve R13 T", "2/001", "C25TBB")
+        // The buyer of T takes the ticket but has no e-mail or ID type on record.
+        setting("Ve R13 T", "2/001", "C25TBB", buyer = """"buyerNotGetTicket":0,"buyerInfo":{"buyerName":"Khach R13"}""")
         setting("Ve R13 S")
         issueElsewhere() // so that remaining and total differ
         val f = login()

@@ -70,15 +70,18 @@ class StartAndAccountTest {
 
     private fun api() = BaseApiHelper.getOnApiRequest(app)
 
-    /** Logged in as LoginActivity leaves it (user, password, token in hddt_pref), this test's template on the server. */
+    /**
+     * Logged in as LoginActivity leaves it (user, password, token in hddt_pref), this test's templates on the server. Their
+     * buyer takes the ticket but has no e-mail or ID type on record.
+     */
     private fun loggedIn() = runBlocking(Dispatchers.IO) {
         val token = api().login("""{"username":"$user","password":"$password"}""".toRequestBody(JSON)).execute().body()!!.access_token
         dataManager.setUsername(user)
         dataManager.setPassword(password)
         dataManager.setAccessToken(token)
         val stored = api().getTicketPos(0, 50, "desc").execute().body()!!.data!!.map { it.itemInfo.itemName }
-        for (item in mine - stored) api().createOrUpdateInvoiceDraft("""{"hasCode":1,"buyerNotGetTicket":1,"hasQRCode":0,
-                "ticketInfo":{"paymentMethodName":"TM","currencyCode":"VND","templateCode":"1/002","invoiceSeries":"C25TDD"},
+        for (item in mine - stored) api().createOrUpdateInvoiceDraft("""{"hasCode":1,"buyerNotGetTicket":0,"hasQRCode":0,
+                "buyerInfo":{"buyerName":"Khách StartAndAccountTest"},"ticketInfo":{"paymentMethodName":"TM","currencyCode":"VND","templateCode":"1/002","invoiceSeries":"C25TDD"},
                 "itemInfo":{"itemName":"$item","itemCode":"VT","itemType":"$item","unitCode":"Vé","priceWithTax":"22000",
                 "taxPercentage":"10","printNumber":"1"}}""".toRequestBody(JSON)).execute()
     }
