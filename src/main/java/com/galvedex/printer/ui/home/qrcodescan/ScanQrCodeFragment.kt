@@ -213,9 +213,9 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                         if (device != null) {
                             for (i in 0 until device!!.interfaceCount) {
                                 val intf = device!!.getInterface(i)
-                                // Only a device with an interface of class 7 closes the port;
-                                // connectUSB looks for the same class.
-                                if (intf.interfaceClass == 7) {
+                                // Only a device with an interface of class 7 closes the port, and only
+                                // while the saved connection is USB; connectUSB looks for the same class.
+                                if (intf.interfaceClass == 7 && getConnectionStatus()?.connectionType == ConnectionType.USB) {
                                     Print.PortClose()
                                     setTextConnect("")
                                     // The disconnect toast is not shown on PosPrinter.
@@ -232,9 +232,9 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                     }
 
                     BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                        // Acts only while a port is open, so a Bluetooth disconnect with no open
-                        // port is ignored.
-                        if (Print.IsOpened()) {
+                        // Acts only while a port is open and the saved connection is Bluetooth, so
+                        // a Bluetooth disconnect with no open port, or with a USB printer, is ignored.
+                        if (Print.IsOpened() && getConnectionStatus()?.connectionType == ConnectionType.BLUETOOTH) {
                             try {
                                 Print.PortClose()
                             } catch (e: java.lang.Exception) {
@@ -259,7 +259,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                         BluetoothAdapter.STATE_ON -> Log.d("Print", "STATE_ON")
                         BluetoothAdapter.STATE_TURNING_OFF -> Log.d("Print", "STATE_TURNING_OFF")
                         BluetoothAdapter.STATE_OFF -> {
-                            if (Print.IsOpened()) {
+                            if (Print.IsOpened() && getConnectionStatus()?.connectionType == ConnectionType.BLUETOOTH) {
                                 try {
                                     Print.PortClose()
                                 } catch (e: java.lang.Exception) {
