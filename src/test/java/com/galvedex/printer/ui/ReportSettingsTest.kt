@@ -339,6 +339,15 @@ class ReportSettingsTest {
         assertTrue(Print.IsOpened())
         assertEquals(ConnectionStatus("", "", ConnectionType.USB), kept())
         assertEquals("Đã kết nối USB Printer Port", label.text.toString())
+        // Bluetooth switched off (turning off, then off, as the system sends them) leaves the USB printer open
+        val bluetoothOff = {
+            for (state in listOf(BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF))
+                app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            runner.run(300)
+        }
+        bluetoothOff()
+        assertTrue(Print.IsOpened())
+        assertEquals(ConnectionStatus("", "", ConnectionType.USB), kept())
         // the device gone → port closed, nothing kept
         shadowOf(usb).removeUsbDevice(device)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
@@ -346,15 +355,20 @@ class ReportSettingsTest {
         assertFalse(Print.IsOpened())
         assertEquals(none, kept())
         assertEquals(app.getString(R.string.da_ngat_ket_noi), ShadowToast.getTextOfLatestToast())
-        // Bluetooth switched off (turning off, then off, as the system sends them) closes the port
+        // Bluetooth switched off closes the Bluetooth printer's port
         connectBluetooth(setting, "00:11:22:33:44:66")
         assertEquals(ConnectionType.BLUETOOTH, kept().connectionType)
-        for (state in listOf(BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF))
-            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
-        runner.run(300)
+        bluetoothOff()
         assertFalse(Print.IsOpened())
         assertEquals(none, kept())
         assertEquals(app.getString(R.string.khong_thuc_hien_ket_noi), label.text.toString())
+        // the link to the printer lost (out of range, switched off) closes its port too
+        connectBluetooth(setting, "00:11:22:33:44:88")
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, ShadowBluetoothDevice.newInstance("00:11:22:33:44:88")))
+        runner.run(300)
+        assertFalse(Print.IsOpened())
+        assertEquals(none, kept())
         // "no connection" closes an open port
         connectBluetooth(setting, "00:11:22:33:44:77")
         choose(setting, 2)
