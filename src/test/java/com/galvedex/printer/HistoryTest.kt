@@ -55,7 +55,7 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J16-J23: the History tab (sold tickets, scan log) from the app's start, as the stand-in's own account 0377777777. */
+/** The History tab (sold tickets, scan log) from the app's start, as the stand-in's own account 0377777777. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 class HistoryTest {

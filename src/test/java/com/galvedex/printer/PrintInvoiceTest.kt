@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J26: the extra charge of a scanned parking ticket issued through PrintInvoice against the server stand-in. */
+/** The extra charge of a scanned parking ticket issued through PrintInvoice against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PrintInvoiceTest {
     private val server = AppRunner.server

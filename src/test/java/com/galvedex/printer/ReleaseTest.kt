@@ -53,7 +53,7 @@ import java.net.URL
 import java.nio.file.Files
 import java.util.Base64
 
-/** J13-J15: the Release tab from login on, against the server, printer and text-recognition stand-ins. */
+/** The Release tab from login on, against the server, printer and text-recognition stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 class ReleaseTest {
@@ -96,7 +96,7 @@ class ReleaseTest {
             .let { it["totalInv"].asInt - it["numOfpublishInv"].asInt to it["numOfpublishInv"].asInt }
 
     private fun issueElsewhere() = api("POST", "InvoiceAPI/InvoiceWS/createInvoice/$user", """{"generalInvoiceInfo":{
-        "transactionUuid":"r13-${System.nanoTime()}","templateCode":"1/001","invoiceSeries":"C25TAA"},"itemInfo":[{"itemName":"x"}]}""")
+        "transactionUuid":"release-${System.nanoTime()}","templateCode":"1/001","invoiceSeries":"C25TAA"},"itemInfo":[{"itemName":"x"}]}""")
 
     @After
     fun tearDown() {
@@ -170,14 +170,14 @@ class ReleaseTest {
 
     @Test
     fun typesShowServerCountsAddFromSheetAndRefresh() {
-        setting("Ve R13 A", "2/001", "C25TBB")
-        setting("Ve R13 B")
+        setting("Ve List A", "2/001", "C25TBB")
+        setting("Ve List B")
         val f = login()
         val (left, sold) = counts()
-        assertEquals(listOf("Ve R13 B"), f.releaseModelV1s.map { it.typeTicket })
+        assertEquals(listOf("Ve List B"), f.releaseModelV1s.map { it.typeTicket })
         assertEquals("$left/$sold", "${row(f).txtLoadTicketExist.text}/${row(f).txtLoadTicketBuy.text}")
 
-        assertFalse(addFromSheet(f, "Ve R13 A").contains("Ve R13 B"))
+        assertFalse(addFromSheet(f, "Ve List A").contains("Ve List B"))
         val (leftA, soldA) = counts("2/001", "C25TBB")
         f.viewDataBinding.rcvRelease.scrollToPosition(1)
         runner.run(300)
@@ -185,8 +185,8 @@ class ReleaseTest {
         f.viewDataBinding.rcvRelease.scrollToPosition(0)
         runner.run(300)
         val stored = { runBlocking(Dispatchers.IO) { runner.app.appComponent.getDataManager().getAllShowPrint() } }
-        runner.run(3000) { stored().any { it.typeTicket == "Ve R13 A" } }
-        assertTrue(stored().any { it.typeTicket == "Ve R13 A" })
+        runner.run(3000) { stored().any { it.typeTicket == "Ve List A" } }
+        assertTrue(stored().any { it.typeTicket == "Ve List A" })
 
         // An invoice issued elsewhere: the row's refresh icons fetch the new counts and store them.
         issueElsewhere()
@@ -195,14 +195,14 @@ class ReleaseTest {
         click(row(f).imgLoadTicketExist)
         runner.run(2000) { row(f).txtLoadTicketExist.text.toString() == "${left - 1}" }
         assertEquals("${left - 1}/${sold + 1}", "${row(f).txtLoadTicketExist.text}/${row(f).txtLoadTicketBuy.text}")
-        val b = { stored().single { it.typeTicket == "Ve R13 B" }.let { it.existTicket to it.buyedTicket } }
+        val b = { stored().single { it.typeTicket == "Ve List B" }.let { it.existTicket to it.buyedTicket } }
         runner.run(3000) { b() == left - 1 to sold + 1 }
         assertEquals(left - 1 to sold + 1, b())
     }
 
     @Test
     fun printIssuesTicketsPrintsThemAndRecordsThem() {
-        setting("Xang R14")
+        setting("Xang Print")
         val f = login()
         val sold = counts().second
         val buttons = { listOf(f.viewDataBinding.btnRelease.isEnabled, f.viewDataBinding.btnPrint.isEnabled) }
@@ -221,7 +221,7 @@ class ReleaseTest {
         assertEquals(sold + 2, counts().second)
         val tickets = printed()
         assertEquals(listOf("C25TAA%07d".format(sold + 1), "C25TAA%07d".format(sold + 2)), tickets.map { it.invoiceNo }.sorted())
-        assertTrue(tickets.all { it.status == 0 && it.totalPrice == "50000" && it.quantity == "2.5" && it.typeTicket == "Xang R14" })
+        assertTrue(tickets.all { it.status == 0 && it.totalPrice == "50000" && it.quantity == "2.5" && it.typeTicket == "Xang Print" })
         assertEquals(tickets.map { it.id }.toSet(), events.got.map { it.ticketPrinted.id }.toSet())
         assertEquals(2, pngs())
         assertEquals(2, File(out, "pos.txt").readText().split("[cut]").size - 1)
@@ -232,7 +232,7 @@ class ReleaseTest {
 
     @Test
     fun plateReadFromCameraPhotoIntoTheRow() {
-        setting("Gui xe R15", meta = """[{"id":null,"name":"Biển số xe","value":"","printType":"1","keyTag":"plate","valueType":"text"}]""")
+        setting("Gui xe Plate", meta = """[{"id":null,"name":"Biển số xe","value":"","printType":"1","keyTag":"plate","valueType":"text"}]""")
         val f = login()
         shadowOf(runner.app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
@@ -254,7 +254,7 @@ class ReleaseTest {
 
     @Test
     fun checksKeepReleaseAndPrintOffUntilTheRowIsValid() {
-        setting("Xang R14 C")
+        setting("Xang Check")
         val f = login()
         val enabled = { f.viewDataBinding.btnRelease.isEnabled && f.viewDataBinding.btnPrint.isEnabled }
         val edit = { code: Int, key: String?, value: String? -> f.adapterRelease!!.click(code, 0, key, value, null, null); enabled() }
@@ -303,7 +303,7 @@ class ReleaseTest {
 
     @Test
     fun releaseOutcomesOfflineRefusedAndPaymentQr() {
-        setting("Ve R14 QR", dyn = """[{"name":"ticketInfo","configName":"QrCodeThanhToan","configValue":"{}"}]""")
+        setting("Ve Pay QR", dyn = """[{"name":"ticketInfo","configName":"QrCodeThanhToan","configValue":"{}"}]""")
         val f = login()
         row(f).imgStatus.performClick()
         keys(f, 4, 9, 11)
@@ -346,11 +346,11 @@ class ReleaseTest {
     @Test
     fun syncAndStatusRefreshWithoutNetwork() {
         // The buyer of T takes the ticket but has no e-mail or ID type on record.
-        setting("Ve R13 T", "2/001", "C25TBB", buyer = """"buyerNotGetTicket":0,"buyerInfo":{"buyerName":"Khach R13"}""")
-        setting("Ve R13 S")
+        setting("Ve List T", "2/001", "C25TBB", buyer = """"buyerNotGetTicket":0,"buyerInfo":{"buyerName":"Khach List"}""")
+        setting("Ve List S")
         issueElsewhere() // so that remaining and total differ
         val f = login()
-        addFromSheet(f, "Ve R13 T")
+        addFromSheet(f, "Ve List T")
         val (left, sold) = counts()
         val dm = runner.app.appComponent.getDataManager()
         val shows = { runBlocking(Dispatchers.IO) { dm.getAllShowPrint() } }
@@ -358,7 +358,7 @@ class ReleaseTest {
         runner.run(3000) { shows().size == 2 }
         sync()
         // Both Release types stay stored, each with the server's remaining and issued counts.
-        val counted = { listOf("Ve R13 S", "Ve R13 T").map { t -> shows().singleOrNull { it.typeTicket == t }?.let { it.existTicket to it.buyedTicket } } }
+        val counted = { listOf("Ve List S", "Ve List T").map { t -> shows().singleOrNull { it.typeTicket == t }?.let { it.existTicket to it.buyedTicket } } }
         val expected = listOf(left to sold, counts("2/001", "C25TBB"))
         runner.run(10000) { ShadowToast.getTextOfLatestToast() == runner.app.getString(R.string.dong_bo_thanh_cong) }
         runner.run(3000) { counted() == expected }

@@ -49,7 +49,7 @@ import java.util.Date
 import java.util.UUID
 import javax.imageio.ImageIO
 
-/** J24-J26: the Scan tab (Home page 2) fed QR images through the camera stand-in, against the server and printer stand-ins. */
+/** The Scan tab (Home page 2) fed QR images through the camera stand-in, against the server and printer stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTabTest {
     private val user = "0312345678"

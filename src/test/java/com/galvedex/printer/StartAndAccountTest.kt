@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J5 from the launcher: start, log in, log out, the purge scheduled by the first login, the update prompt. */
+/** From the launcher: start, log in, log out, the purge scheduled by the first login, the update prompt. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndAccountTest {
     private val runner = AppRunner()

@@ -68,7 +68,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 
-/** J27 (Report tab) and J28 (printer connection in Settings), from the launcher as account 0398765432. */
+/** The Report tab and the printer connection in Settings, from the launcher as account 0398765432. */
 @RunWith(RobolectricTestRunner::class)
 class ReportSettingsTest {
     private val runner = AppRunner()
@@ -127,7 +127,7 @@ class ReportSettingsTest {
     private fun pick(host: Fragment, tag: String, name: String) =
         pick(host, tag) { l -> (0 until l.count).first { l.getItemAtPosition(it) == name } }
 
-    // ---- J27 ----
+    // ---- Report ----
 
     /** Printed tickets as the release path stores them (billModel JSON of the local template). */
     private fun ticket(money: Int, status: Int, date: Long, type: String = "Ve xe", symbol: String = "C25TDD", owner: String = user): TicketPrinted {
@@ -265,7 +265,7 @@ class ReportSettingsTest {
         assertEquals(shown(ms(today.minusDays(20)), ms(today) - 60_000), count(report))
     }
 
-    // ---- J28 ----
+    // ---- Printer connection ----
 
     private val prefs get() = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
     private fun kept() = Gson().fromJson(prefs.getString("connectionObject", null), ConnectionStatus::class.java)

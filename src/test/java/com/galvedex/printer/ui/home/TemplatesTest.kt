@@ -54,7 +54,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewRootImpl
 
-/** Ticket templates (J6-J12) through the app's own screens, against the server stand-in. */
+/** Ticket templates through the app's own screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 class TemplatesTest {
@@ -162,8 +162,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j6CreateTemplate() {
-        val type = "Ve J6 $tag"
+    fun createTemplate() {
+        val type = "Ve Create $tag"
         seed(type, status = 0) // a disabled template of the same type, which the app does not list
         val setup = setup()
         val info = setup.setupInfoFragment.viewDataBinding
@@ -199,7 +199,7 @@ class TemplatesTest {
     }
 
     @Test
-    fun j7ListNewestFirst() {
+    fun listNewestFirst() {
         val (older, newer) = listOf("Ve J7a $tag", "Ve J7b $tag").onEach { seed(it) }
         val list = billList()
         val types = list.billModels.map { it.billDetails?.typeTicket }
@@ -209,8 +209,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j8EditTemplate() {
-        val type = "Ve J8 $tag"
+    fun editTemplate() {
+        val type = "Ve Edit $tag"
         val id = seed(type)
         val list = billList()
         list.row(type).findViewById<View>(R.id.txt_fix).performClick()
@@ -232,8 +232,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j9DeleteTemplate() {
-        val type = "Ve J9 $tag"
+    fun deleteTemplate() {
+        val type = "Ve Delete $tag"
         val id = seed(type)
         val home = login().also { runner.run(1200) }
         val released = home.find<ReleaseFragment>().releaseModelV1s
@@ -249,8 +249,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j10SyncFromServer() {
-        seed("Ve J10 $tag")
+    fun syncFromServer() {
+        seed("Ve Sync $tag")
         val home = login().also { runner.run(1200) }
         val release = home.find<ReleaseFragment>()
         val first = "Ve J10a $tag"
@@ -290,8 +290,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j11PreviewTemplate() {
-        val type = "Ve J11 $tag"
+    fun previewTemplate() {
+        val type = "Ve Preview $tag"
         seed(type, price = 15000)
         billList().row(type).findViewById<View>(R.id.txt_preview).performClick()
         val preview = runner.runUntil(PreviewActivity::class.java).also { runner.run(1000) }
@@ -302,8 +302,8 @@ class TemplatesTest {
     }
 
     @Test
-    fun j12BuyerLookup() {
-        val type = "Ve J12 $tag"
+    fun buyerLookup() {
+        val type = "Ve Buyer $tag"
         seed(type)
         val home = login().also { runner.run(2000) }
         Shadow.extract<ShadowViewRootImpl>(home.window.decorView.parent).callWindowFocusChanged(true) // the popup shows only in a focused window
