@@ -257,8 +257,7 @@ object UtilBitmap {
             // With inJustDecodeBounds only the header is read and no bitmap is allocated; only the
             // width is returned, and invalid Base64 is caught and yields null.
             BitmapFactory.decodeStream(inputStream, null, options)
-            val imageWidth = options.outWidth
-            return imageWidth
+            return options.outWidth
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -291,18 +290,18 @@ object UtilBitmap {
         var bitmap = BitmapFactory.decodeFile(photoFile.path, options)
 
         bitmap?.let {
-            var psrc = 80
+            var quality = 80
             // Quality steps down by 10 from 80 to 10, stopping once the JPEG output is at most 500
             // KiB.
-            while (psrc >= 10) {
+            while (quality >= 10) {
                 val out = ByteArrayOutputStream()
-                it.compress(Bitmap.CompressFormat.JPEG, psrc, out)
+                it.compress(Bitmap.CompressFormat.JPEG, quality, out)
                 val bs = out.toByteArray()
 
                 if (bs.size <= 500 * 1024) {
                     break
                 } else {
-                    psrc -= 10
+                    quality -= 10
                 }
             }
         }

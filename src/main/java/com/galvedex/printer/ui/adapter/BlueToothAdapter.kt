@@ -35,8 +35,8 @@ class BlueToothAdapter(private val listDevice: ArrayList<DeviceBluetooth>, priva
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val digitalColorTime = listDevice[position]
-        holder.bind(digitalColorTime, click)
+        val device = listDevice[position]
+        holder.bind(device, click)
     }
 
     override fun getItemCount(): Int {

@@ -633,8 +633,7 @@ class ItemInfoBuyerdapter(
          * Matches the whole label with case ignored, so a label with extra words does not match.
          */
         private fun checkTitleInListIgnoreCase(title: String): Boolean {
-            val isExist = listKeyLabelLicensePlate.any { it.equals(title, ignoreCase = true) }
-            return isExist
+            return listKeyLabelLicensePlate.any { it.equals(title, ignoreCase = true) }
         }
 
         // Đưa giá trị nhập lên đầu, nối các giá trị còn lại bằng "|"
@@ -1338,13 +1337,13 @@ class ItemInfoBuyerdapter(
                         }
 
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                            val toString = s.toString().trim()
+                            val query = s.toString().trim()
                             // Key "5" uses the MST lookup with 8. Keys 0, 1, 3, 4 and 7 use the buyer-name lookup with
                             // 3. Other keys get no suggestions.
                             when (data.key) {
                                 "5" -> {
                                     handleSuggestions(
-                                        toString,
+                                        query,
                                         "showSuggestionsFromMST",
                                         8,
                                         itemEdittextBinding,
@@ -1358,7 +1357,7 @@ class ItemInfoBuyerdapter(
                                 }
                                 "0","1","3","7","4" -> {
                                     handleSuggestions(
-                                        toString,
+                                        query,
                                         "showSuggestionsFromBuyerName",
                                         3,
                                         itemEdittextBinding,

@@ -50,51 +50,51 @@ class UIButton : LinearLayout {
         // Attribute indices: 0 icon, 1 text, 2 icon margin, 3 font, 4 text color, 5 text padding
         val arr: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.UIButtonStyle)
         val icon = arr.getDrawable(0)
-        val htF = arr.getInt(3, 1)
-        val htTC = arr.getColor(4, ContextCompat.getColor(context, R.color.colorBlack))
-        val htMgTxt = arr.getDimension(2, resources.getDimension(R.dimen.dimen_12dp))
-        val htPdgTxt = arr.getDimension(5, resources.getDimension(R.dimen.dimen_0dp))
+        val textFont = arr.getInt(3, 1)
+        val textFontColor = arr.getColor(4, ContextCompat.getColor(context, R.color.colorBlack))
+        val iconMargin = arr.getDimension(2, resources.getDimension(R.dimen.dimen_12dp))
+        val textPadding = arr.getDimension(5, resources.getDimension(R.dimen.dimen_0dp))
         val iconParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val textParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The dimension is truncated to whole pixels, e.g. 12.75px becomes a 12px left margin.
-        iconParams.setMargins(htMgTxt.toInt(), 0, 0, 0)
+        iconParams.setMargins(iconMargin.toInt(), 0, 0, 0)
         image?.layoutParams = iconParams
         // Only a nonzero padding replaces the label's layout params; otherwise the params from the
         // layout file stay. Values under 1px truncate to 0 and are ignored.
-        if (htPdgTxt.toInt() != 0) {
-            textParams.setMargins(htPdgTxt.toInt(), 0, 0, 0)
+        if (textPadding.toInt() != 0) {
+            textParams.setMargins(textPadding.toInt(), 0, 0, 0)
             text?.layoutParams = textParams
         }
-        text?.setTextColor(htTC)
+        text?.setTextColor(textFontColor)
         // Without an icon attribute the ImageView keeps whatever the layout file set.
         icon?.let {
             image?.setImageDrawable(it)
         }
         // If the font value matches none of these integer resources, typeface stays null and null
         // is what gets assigned.
-        if (htF == resources.getInteger(R.integer.roboto_bold)) {
+        if (textFont == resources.getInteger(R.integer.roboto_bold)) {
             typeface = Typefaces.getTypefaceRobotoBold(context)
-        } else if (htF == resources.getInteger(R.integer.roboto_italic)) {
+        } else if (textFont == resources.getInteger(R.integer.roboto_italic)) {
             typeface = Typefaces.getTypefaceRobotoItalic(context)
-        } else if (htF == resources.getInteger(R.integer.roboto_medium)) {
+        } else if (textFont == resources.getInteger(R.integer.roboto_medium)) {
             typeface = Typefaces.getTypefaceRobotoMedium(context)
-        } else if (htF == resources.getInteger(R.integer.roboto_regular)) {
+        } else if (textFont == resources.getInteger(R.integer.roboto_regular)) {
             typeface = Typefaces.getTypefaceRobotoNormal(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_bold)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_bold)) {
             typeface = Typefaces.getTypefaceSFProTextBold(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_bold_italic)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_bold_italic)) {
             typeface = Typefaces.getTypefaceSFProTextBoldItalic(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_medium)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_medium)) {
             typeface = Typefaces.getTypefaceSFProTextMedidum(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_medium_italic)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_medium_italic)) {
             typeface = Typefaces.getTypefaceSFProTextMediumItalic(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_regular)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_regular)) {
             typeface = Typefaces.getTypefaceSFProTextRegular(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_regular_italic)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_regular_italic)) {
             typeface = Typefaces.getTypefaceSFProTextRegularItalic(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_semi_bold)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_semi_bold)) {
             typeface = Typefaces.getTypefaceSFProTextSemibold(context)
-        } else if (htF == resources.getInteger(R.integer.sf_pro_text_semi_bold_italic)) {
+        } else if (textFont == resources.getInteger(R.integer.sf_pro_text_semi_bold_italic)) {
             typeface = Typefaces.getTypefaceSFProTextSemiboldItalic(context)
         }
         text?.typeface = typeface

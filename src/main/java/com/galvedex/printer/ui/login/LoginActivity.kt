@@ -193,9 +193,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             return
         }
         val data = LoginRequest(username, password)
-        val gson = Gson().toJson(data)
-        (BaseApiHelper.setIsAcceptAuth(false))
-        val requestBody = gson.toRequestBody("application/json".toMediaTypeOrNull())
+        val requestJson = Gson().toJson(data)
+        BaseApiHelper.setIsAcceptAuth(false)
+        val requestBody = requestJson.toRequestBody("application/json".toMediaTypeOrNull())
         BaseApiHelper.getOnApiRequest(this@LoginActivity).login(requestBody).enqueue(object :
             Callback<Login> {
             override fun onResponse(call: Call<Login>, response: Response<Login>) {
@@ -382,8 +382,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     private fun loginSuccess() {
         getInvoiceTicketPos { isSuccess ->
             if (isSuccess) {
-                val usename = mViewModel.getVersionCodeFirstInApp()
-                if (usename.isNullOrEmpty()) {
+                val versionCodeFirstInApp = mViewModel.getVersionCodeFirstInApp()
+                if (versionCodeFirstInApp.isNullOrEmpty()) {
                     mViewModel.saveVersionCodeFirstInApp("34")
                 } else {
                     mViewModel.saveVersionCodeFirstInApp(mViewModel.getVersionCodeFirstInApp() ?: "34")

@@ -87,11 +87,11 @@ class LoginViewModel constructor(
     }
 
     /**
-     * Although the parameter is named versionName, the value goes to the version-code-first-in-app
-     * setting, and getVersionCodeFirstInApp reads it back.
+     * The value goes to the version-code-first-in-app setting, and getVersionCodeFirstInApp reads it
+     * back.
      */
-    fun saveVersionCodeFirstInApp(versionNameFirstInApp: String) {
-        dataManager.setVersionCodeFirstInApp(versionCodeFirstInApp = versionNameFirstInApp)
+    fun saveVersionCodeFirstInApp(versionCodeFirstInApp: String) {
+        dataManager.setVersionCodeFirstInApp(versionCodeFirstInApp)
     }
 
     fun getVersionCodeFirstInApp() = dataManager.getVersionCodeFirstInApp()

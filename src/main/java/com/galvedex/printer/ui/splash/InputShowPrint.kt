@@ -82,9 +82,9 @@ suspend fun CoroutineScope.inputShowPrint(
                 val results = listDeferred.awaitAll()
 
                 // Totals are sums over every awaited request result.
-                val listTaxCodeDetails = results.map { it.second }.sum()
+                val totalCount = results.map { it.second }.sum()
 
-                val listRecords = results.map { it.first }.sum()
+                val publishedCount = results.map { it.first }.sum()
 
                 // Waits for the customer insert so the ShowPrint uses its id.
                 val idBill = inputCustomerInfo.await()
@@ -93,8 +93,8 @@ suspend fun CoroutineScope.inputShowPrint(
                     idBill,
                     mActivity.mViewModel.getUserName(),
                     UtilDate.setupStyleDate(date = day, month = month, year = year),
-                    listTaxCodeDetails - listRecords,
-                    listRecords,
+                    totalCount - publishedCount,
+                    publishedCount,
                     data.itemInfo.itemType.toString(),
                     data.itemInfo.printNumber!!.split(".")[0],
                     Utils.getAddDotMoney(priceDisplay),

@@ -43,7 +43,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToLong
 
@@ -367,7 +366,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // X accepts Z, +07, +0700 and +07:00; other input fails parsing and returns "".
         val ldf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
         return try {
-            val d1 = ldf.parse(date) as Date
+            val d1 = ldf.parse(date)
             cal.time = d1
             cal.timeInMillis.toString()
         } catch (e: Exception) {
@@ -400,15 +399,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
      */
     internal fun getPriceUnitOrTax(tax: Int, money: String, getUnit: Boolean): String {
         // Price before tax, rounded to a whole amount
-        val triBi = ((money.toDouble() * 100) / (100 + tax)).roundToLong().toDouble()
-        val triBiFm = Utils.getAddDotMoney(triBi.toString()) + " VNĐ"
+        val netPrice = ((money.toDouble() * 100) / (100 + tax)).roundToLong().toDouble()
+        val netPriceText = Utils.getAddDotMoney(netPrice.toString()) + " VNĐ"
         if (getUnit) {
-            return if (tax > 0) triBiFm
+            return if (tax > 0) netPriceText
             else Utils.getAddDotMoney(money) + " VNĐ"
 
         } else {
             return if (tax > 0) {
-                val thueGtgia = money.toDouble() - triBi
+                val thueGtgia = money.toDouble() - netPrice
                 Utils.getAddDotMoney(thueGtgia.toString()) + " VNĐ"
             } else {
                 "0 VNĐ"

@@ -58,8 +58,8 @@ class SplashViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
      * Only writes versionCodeFirstInApp. The splash passes either a fixed value or the value
      * already stored.
      */
-    fun saveVersionCodeFirstInApp(versionNameFirstInApp : String){
-        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
+    fun saveVersionCodeFirstInApp(versionCodeFirstInApp : String){
+        dataManager.setVersionCodeFirstInApp(versionCodeFirstInApp)
     }
 
     fun getVersionCodeFirstInApp():String?{

@@ -36,7 +36,6 @@ import com.galvedex.printer.utils.Utils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -392,7 +391,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding, BillListActivityV
         val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
         val dateFormat: DateFormat = SimpleDateFormat(pattern)
         try {
-            val date = dateFormat.parse(date) as Date
+            val date = dateFormat.parse(date)
             cal.time = date
             return "${cal.timeInMillis}"
         } catch (e: Exception) {

@@ -7,6 +7,5 @@ fun deferredResult(activity: BillListActivity, requestBody: RequestBody): Pair<I
     // execute() blocks, so call this off the main thread; an unsuccessful response or null fields
     // give zeros.
     val providesCheckTicketSuccess = BaseApiHelper.getOnApiRequest(activity).providesStatusUsingInvoice(requestBody).execute()
-    val resultBody = if(providesCheckTicketSuccess.isSuccessful) (providesCheckTicketSuccess.body()?.numOfpublishInv ?: 0) to (providesCheckTicketSuccess.body()?.totalInv ?: 0) else 0 to 0
-    return resultBody // Pair<Int, Int> first: số hóa đơn đã sử dụng, second: tổng số hóa đơn được tạo
+    return if(providesCheckTicketSuccess.isSuccessful) (providesCheckTicketSuccess.body()?.numOfpublishInv ?: 0) to (providesCheckTicketSuccess.body()?.totalInv ?: 0) else 0 to 0 // Pair<Int, Int> first: số hóa đơn đã sử dụng, second: tổng số hóa đơn được tạo
 }

@@ -65,16 +65,16 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
                         }
                     }
                 }
-                var loaiMotNguoi = 0
-                var loaiNuocNgoai = 0
-                // Sums the first values of all results into loaiMotNguoi and the second values
-                // into loaiNuocNgoai.
+                var publishedCount = 0
+                var totalCount = 0
+                // Sums the first values of all results into publishedCount and the second values
+                // into totalCount.
                 val result = listItemTypeByDate.awaitAll()
                 for (i in result){
-                    loaiMotNguoi += i.first
+                    publishedCount += i.first
                 }
                 for (i in result){
-                    loaiNuocNgoai += i.second
+                    totalCount += i.second
                 }
 
                 // A later matching item replaces showPrint, so only the last match is saved.
@@ -82,7 +82,7 @@ suspend fun CoroutineScope.inputShowPrint(data : DataInvoiceTicketPos,activity :
                 // its text before the first dot is kept.
                 showPrint = ShowPrint(
                     group = inputCustomerInfo.await(), userName = activity.mViewModel.userName, time = UtilDate.setupStyleDate(day,month,year),
-                    existTicket = loaiNuocNgoai - loaiMotNguoi, buyedTicket = loaiMotNguoi, typeTicket = data.itemInfo.itemType.toString(),
+                    existTicket = totalCount - publishedCount, buyedTicket = publishedCount, typeTicket = data.itemInfo.itemType.toString(),
                     quantity = data.itemInfo.printNumber!!.split(".")[0], priceTicket = Utils.getAddDotMoney(priceWithTaxString),position = index+1
                 )
 

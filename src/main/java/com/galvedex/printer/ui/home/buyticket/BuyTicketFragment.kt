@@ -678,7 +678,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
 
     fun deleteDB(ticketPrinted: TicketPrinted) {
         CoroutineScope(Dispatchers.IO).launch {
-            mViewModel.deleteTicketPrintedGroupUser(ticketPrinted)
+            mViewModel.deleteTicketPrinted(ticketPrinted)
         }
     }
 
@@ -723,10 +723,10 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
         // pending.
         val exportList = ArrayList(ticketPrinteds.orEmpty()).apply { reverse() }
         val supplierTaxCode = mViewModel.username
-        val co = supplierTaxCode?.let { Utils.validateTaxCode(it) }
+        val taxCode = supplierTaxCode?.let { Utils.validateTaxCode(it) }
 
-        if (co != null) {
-            BaseApiHelper.getOnApiRequest(requireContext()).getTenantBranchInfoV2(co)
+        if (taxCode != null) {
+            BaseApiHelper.getOnApiRequest(requireContext()).getTenantBranchInfoV2(taxCode)
                 .enqueue(object : Callback<GetTenantBranchInfo> {
                     override fun onResponse(
                         call: Call<GetTenantBranchInfo>,
@@ -736,7 +736,6 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                         if (res != null) {
                             val nameCompany: String =
                                 (res.tenantBranchInfo?.tenantBranchName).toString()
-                            val taxCode = co
                             val account =mViewModel.username.toString()
                             // fromTime is the date of the first entry and endTime the date of the
                             // last, taken in the reversed order.
@@ -758,7 +757,6 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
 
                     override fun onFailure(call: Call<GetTenantBranchInfo>, t: Throwable) {
                         val nameCompany = ""
-                        val taxCode = co
                         val account = mViewModel.username.toString()
                         val fromTime = exportList.firstOrNull()?.date?.toLong() ?: System.currentTimeMillis()
                         val endTime = exportList.lastOrNull()?.date?.toLong() ?: fromTime

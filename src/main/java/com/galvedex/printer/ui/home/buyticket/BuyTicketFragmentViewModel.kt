@@ -36,10 +36,7 @@ class BuyTicketFragmentViewModel(
         return dataManager.updateTicketPrintedGroupUser(ticketPrinted)
     }
 
-    /**
-     * Despite its name, this calls deleteTicketPrinted and not a group-user variant.
-     */
-    suspend fun deleteTicketPrintedGroupUser(ticketPrinted: TicketPrinted): Int{
+    suspend fun deleteTicketPrinted(ticketPrinted: TicketPrinted): Int{
         return dataManager.deleteTicketPrinted(ticketPrinted)
     }
 

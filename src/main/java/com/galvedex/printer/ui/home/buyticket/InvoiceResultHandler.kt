@@ -1,6 +1,5 @@
 package com.galvedex.printer.ui.home.buyticket
 
-import android.graphics.Bitmap
 import com.google.gson.Gson
 import com.galvedex.printer.ui.home.bill_list.BillModel
 import com.galvedex.printer.utils.SetupViewPrintPage
@@ -57,7 +56,7 @@ internal class InvoiceResultHandler(
         CoroutineScope(Dispatchers.IO).launch {
             fragment.adapterPrint.setData(data, SetupViewPrintPage.PAGE57MM.DisplayMode.PREVIEW, model.billInfors.originalTemplateCode)
 
-            val bitmap = fragment.getTicketPrint(fragment.adapterPrint) as Bitmap
+            val bitmap = fragment.getTicketPrint(fragment.adapterPrint)
 
             val base64Str = UtilBitmap.convertBitmapToBase64(bitmap)
 

@@ -590,8 +590,8 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
             val scanJson = ScanQrCodeRequest(
                 Utils.validateTaxCode(listScanValue[1]), listScanValue[2], listScanValue[3]
             )
-            val google = Gson()
-            val scanToJson = google.toJson(scanJson)
+            val gson = Gson()
+            val scanToJson = gson.toJson(scanJson)
             val body = scanToJson.toRequestBody("application/json".toMediaTypeOrNull())
             BaseApiHelper.getOnApiRequest(requireContext())
                 .updateInvoiceScanQrcode(body)
@@ -620,7 +620,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             EventBus.getDefault()
                                 .post(
                                     ScanTicketEvent(
-                                        1,
+                                        ScanTicketEvent.ACTION_INSERT_DB,
                                         ScanTicketInfor(
                                             mViewModel.userName,
                                             listScanValue[0],
@@ -646,7 +646,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                         } else {
                             try {
                                 val jObjError = JSONObject(response.errorBody()!!.string())
-                                val messageError = jObjError.getString("data") as String
+                                val messageError = jObjError.getString("data")
                                 saveDataToLocal(
                                     ScanTicketInfor(
                                         mViewModel.userName,
@@ -661,7 +661,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                                 EventBus.getDefault()
                                     .post(
                                         ScanTicketEvent(
-                                            1,
+                                            ScanTicketEvent.ACTION_INSERT_DB,
                                             ScanTicketInfor(
                                                 mViewModel.userName,
                                                 listScanValue[0],
@@ -726,8 +726,8 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
         qrScanInfoRequest.endDate = UtilDate.convertLongTimeToString(calendar.timeInMillis, "yyyy-MM-dd")
         qrScanInfoRequest.qrcode = qrCode
 
-        val google = Gson()
-        val scanToJson = google.toJson(qrScanInfoRequest)
+        val gson = Gson()
+        val scanToJson = gson.toJson(qrScanInfoRequest)
         Log.e("ScanQr", "scanJson  = $scanToJson")
         val body = scanToJson.toRequestBody("application/json".toMediaTypeOrNull())
         BaseApiHelper.getOnApiRequest(requireContext()).getQRScanInfo(Utils.validateTaxCode(mViewModel.userName!!), body)
@@ -825,7 +825,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                             saveDataToLocal(scanTicketInfor)
                             EventBus.getDefault().post(
                                 ScanTicketEvent(
-                                    1,
+                                    ScanTicketEvent.ACTION_INSERT_DB,
                                     scanTicketInfor
                                 )
                             )
@@ -1180,15 +1180,15 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
         callback: (Int) -> Unit
     ){
         loadingDialog.show()
-        val json = UpdatePaymentPosRequest()
-        json.supplierTaxCode = supplierTaxCode
-        json.transactionUuid = transactionUuid
+        val request = UpdatePaymentPosRequest()
+        request.supplierTaxCode = supplierTaxCode
+        request.transactionUuid = transactionUuid
         // Sends only the date part of the timestamp, so "yyyy-MM-ddTHH:mm:ss" becomes
         // "yyyy-MM-dd". A value with no "T" is sent whole.
-        json.createdDate = createDate?.split("T")?.get(0)
-        val scanToJson = Gson().toJson(json)
-        Log.e("ScanQr", "updatePaymentPos  = $scanToJson")
-        val body = scanToJson.toRequestBody("application/json".toMediaTypeOrNull())
+        request.createdDate = createDate?.split("T")?.get(0)
+        val requestJson = Gson().toJson(request)
+        Log.e("ScanQr", "updatePaymentPos  = $requestJson")
+        val body = requestJson.toRequestBody("application/json".toMediaTypeOrNull())
         BaseApiHelper.getOnApiRequest(requireContext()).updatePaymentPos(body).enqueue(object :
             Callback<UpdatePaymentPosResponse?> {
             override fun onResponse(

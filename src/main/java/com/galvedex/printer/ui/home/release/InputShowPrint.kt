@@ -31,9 +31,9 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
     else {
         val price = data.itemInfo.priceWithTax ?: "0"
         // A price without a dot is parsed whole, e.g. "12" gives 12.
-        val dce = price.substringBeforeLast(".").toLong()
+        val integerPart = price.substringBeforeLast(".").toLong()
         // "12.50" keeps its decimals, while "12.00" becomes "12".
-        if (price.toDouble() - dce > 0) price else dce.toString()
+        if (price.toDouble() - integerPart > 0) price else integerPart.toString()
     }
 
     val listDefer = ArrayList<Deferred<Pair<Int, Int>>>()
@@ -63,11 +63,11 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
 
                 }
             }
-            // Waits for the requests in listDefer, started once for all matches, then sums official
-            // and backup counts.
+            // Waits for the requests in listDefer, started once for all matches, then sums the
+            // published and total counts.
             val list = listDefer.awaitAll()
-            val totalUsedOfficial = list.sumOf { it.first }
-            val totalUsedBackup = list.sumOf { it.second }
+            val publishedCount = list.sumOf { it.first }
+            val totalCount = list.sumOf { it.second }
             // The customer row must be saved first so its id can be linked.
             val customerInfo = inputCustomerInfo.await()
             // billType is the 1-based position of the matching item type; printNumber keeps only
@@ -76,8 +76,8 @@ internal suspend fun CoroutineScope.inputShowPrint(data: DataInvoiceTicketPos, f
                 group = customerInfo,
                 userName = fragment.mViewModel.getUserName(),
                 time = UtilDate.setupStyleDate(day, month, year),
-                existTicket = totalUsedBackup - totalUsedOfficial,
-                buyedTicket = totalUsedOfficial,
+                existTicket = totalCount - publishedCount,
+                buyedTicket = publishedCount,
                 typeTicket = data.itemInfo.itemType.toString(),
                 quantity = data.itemInfo.printNumber!!.split(".")[0],
                 priceTicket = Utils.getAddDotMoney(total),

@@ -660,13 +660,13 @@ class ReleaseFragment :
 
                 // Offer only the ticket types that are not added yet
                 for (i in 0 until typeTicket.size) {
-                    var bool = true
+                    var notAdded = true
                     for (j in 0 until releaseModelV1s.size) {
                         if (typeTicket[i].releaseModelV1.typeTicket == releaseModelV1s[j].typeTicket){
-                            bool = false
+                            notAdded = false
                         }
                     }
-                    if (bool){
+                    if (notAdded){
                         listTicketBottomSheet.add(typeTicket[i])
                     }
                 }
@@ -950,7 +950,7 @@ fun convertDate(date:String?):String{
     val calendar = Calendar.getInstance()
     val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
     return try {
-        val date = simpleDateFormat.parse(date) as Date
+        val date = simpleDateFormat.parse(date)
         calendar.time = date
         calendar.timeInMillis.toString()
     } catch (e: Exception) {
@@ -975,16 +975,16 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
     // Net price is the gross amount with the tax percentage taken out, rounded to a whole unit.
     // With money "110000" and tax 10 that is 11000000 / 110 = 100000, and the tax part is 110000 -
     // 100000 = 10000. A non-numeric money string throws here.
-    val unitPriceAfterTax=((money.toDouble()*100)/(100+tax)).roundToLong().toDouble()
-    val textUtilPriceAfterTax=Utils.getAddDotMoney(unitPriceAfterTax.toString())+" VNĐ"
+    val netUnitPrice=((money.toDouble()*100)/(100+tax)).roundToLong().toDouble()
+    val netUnitPriceText=Utils.getAddDotMoney(netUnitPrice.toString())+" VNĐ"
     // With getUnit, the net unit price is returned. Without it, the tax amount is returned. A tax
     // of zero or less leaves the price as given and the tax as "0 VNĐ".
     return if(getUnit){
         if(tax<=0) Utils.getAddDotMoney(money)+" VNĐ"
-        else textUtilPriceAfterTax
+        else netUnitPriceText
     }else{
         if(tax>0){
-            val totalTaxUnitPrice=money.toDouble()-unitPriceAfterTax
+            val totalTaxUnitPrice=money.toDouble()-netUnitPrice
             Utils.getAddDotMoney(totalTaxUnitPrice.toString())+" VNĐ"
         }else{
             "0 VNĐ"
@@ -1631,8 +1631,8 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
         } else {
             // The error body must be JSON with a "data" field or JSONObject throws. On failure the
             // first value is empty and the second holds the error data.
-            val dataBase = response.errorBody()?.string()?.let { JSONObject(it).getString("data") } ?: ""
-            return Pair("", dataBase)
+            val errorData = response.errorBody()?.string()?.let { JSONObject(it).getString("data") } ?: ""
+            return Pair("", errorData)
         }
 
     }
@@ -2189,9 +2189,9 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
             Utils.validateTaxCode(mViewModel.getUserName()!!),
             releaseModelV1s[index].billInfors.billForm
         )
-        val gson = Gson().toJson(request)
+        val requestJson = Gson().toJson(request)
         val body: RequestBody =
-            gson.toRequestBody("application/json".toMediaTypeOrNull())
+            requestJson.toRequestBody("application/json".toMediaTypeOrNull())
         BaseApiHelper.getOnApiRequest(requireContext()).providesStatusUsingInvoice(body)
             .enqueue(object : Callback<ProvidesStatusUsingInvoice> {
                 override fun onResponse(
@@ -2983,10 +2983,10 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
 
     private fun getInfoDetectPlate(photoFile: File) {
         loadingDialog.show()
-        val it = FirebaseVisionImage.fromBitmap(BitmapFactory.decodeFile(photoFile.path))
+        val image = FirebaseVisionImage.fromBitmap(BitmapFactory.decodeFile(photoFile.path))
         val detector: FirebaseVisionTextRecognizer = FirebaseVision.getInstance()
                 .onDeviceTextRecognizer
-        detector.processImage(it)
+        detector.processImage(image)
                 .addOnSuccessListener { firebaseVisionText ->
                     loadingDialog.dismiss()
                     // Text is flattened first: newlines, hyphens, dots and spaces are removed.

@@ -320,7 +320,7 @@ class ReleaseFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     /**
      * The value is stored under versionCodeFirstInApp, and getVersionCodeFirstInApp returns it.
      */
-    fun saveVersionCodeFirstInApp(versionNameFirstInApp: String) {
-        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
+    fun saveVersionCodeFirstInApp(versionCodeFirstInApp: String) {
+        dataManager.setVersionCodeFirstInApp(versionCodeFirstInApp)
     }
 }

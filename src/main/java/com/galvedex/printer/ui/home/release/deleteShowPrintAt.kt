@@ -4,6 +4,5 @@ package com.galvedex.printer.ui.home.release
  * Deletion is keyed by the row's typeTicket, not its position.
  */
 suspend fun ReleaseFragment.deleteShowPrintAt(position: Int) {
-    val verId = releaseModelV1s[position].typeTicket
-    mViewModel.deleteShowPrintByTypeTicket(verId)
+    mViewModel.deleteShowPrintByTypeTicket(releaseModelV1s[position].typeTicket)
 }

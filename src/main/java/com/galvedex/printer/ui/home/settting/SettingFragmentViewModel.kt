@@ -18,10 +18,10 @@ class SettingFragmentViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     /**
-     * Stores the given string as versionCodeFirstInApp, whatever its parameter name says.
+     * Stores the given string as versionCodeFirstInApp.
      */
-    fun saveVersionCodeFirstInApp(versionNameFirstInApp: String) {
-        dataManager.setVersionCodeFirstInApp(versionNameFirstInApp)
+    fun saveVersionCodeFirstInApp(versionCodeFirstInApp: String) {
+        dataManager.setVersionCodeFirstInApp(versionCodeFirstInApp)
     }
 
     suspend fun deleteAddInfo(): Int {

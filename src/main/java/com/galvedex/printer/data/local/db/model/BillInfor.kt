@@ -69,7 +69,7 @@ data class BillInfor(
     constructor(parcel: Parcel) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString(),
-        parcel.readLong().toString().toLong(),
+        parcel.readLong(),
         parcel.readString().toString(),
         parcel.readByte().toInt() != 0,
         parcel.readString(),

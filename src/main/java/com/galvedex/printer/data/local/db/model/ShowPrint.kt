@@ -31,12 +31,12 @@ data class ShowPrint(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString(),
         parcel.readString().toString(),
-        parcel.readInt().toInt(),
-        parcel.readInt().toInt(),
+        parcel.readInt(),
+        parcel.readInt(),
         parcel.readString().toString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().toInt()) {
+        parcel.readInt()) {
     }
 
     /**
