@@ -208,7 +208,7 @@ class HistoryTest {
 
         filter(0)
         val issued = ticket(0).also { runBlocking(Dispatchers.IO) { it.id = dm.saveTicketPrinted(it) } }
-        repeat(2) { EventBus.getDefault().post(InsertTicketPrintedEvent(issued, InsertTicketPrintedEvent.FROM_RELEASE_FRAGMENT)) }
+        repeat(2) { EventBus.getDefault().post(InsertTicketPrintedEvent(issued, InsertTicketPrintedEvent.ACTION_INSERTED)) }
         runner.run(2000) { shown().size == 11 }
         assertEquals(listOf(issued.id) + t.reversed().map { it.id }, shown())
     }

@@ -4,10 +4,10 @@ import com.galvedex.printer.data.local.db.model.TicketPrinted
 
 class InsertTicketPrintedEvent(val ticketPrinted: TicketPrinted,val action: Int) {
     /**
-     * Values for action, naming which fragment raised the event.
+     * Values for action: a new ticket was inserted, or a stored ticket was updated.
      */
     companion object{
-        const val FROM_RELEASE_FRAGMENT = 0
-        const val FROM_SCAN_TICKET_FRAGMENT = 1
+        const val ACTION_INSERTED = 0
+        const val ACTION_UPDATED = 1
     }
 }

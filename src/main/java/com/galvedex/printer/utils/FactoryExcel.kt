@@ -255,12 +255,12 @@ object FactoryExcel {
         sheet.addMergedRegion(region)
         // 8 header rows plus one per ticket, e.g. 5 tickets give rows 0..12. Every row read below
         // must have been created, or getRow returns null.
-        val lastIndexRow = historyModel.listTicket.size + 8
+        val lastIndexRow = historyModel.listTicket.size + IndexRow.ROW_START_WRITE_INDEX
         // Rows 3 and 6 are never created, so they keep the default height
         for (i in 0 until lastIndexRow) {
-            if (i != 3 && i != 6 && i < 8) {
+            if (i != 3 && i != 6 && i < IndexRow.ROW_START_WRITE_INDEX) {
                 sheet.getRow(i).height = IndexRow.SIZE
-            } else if (i >= 8) {
+            } else if (i >= IndexRow.ROW_START_WRITE_INDEX) {
                 // Data rows are two thirds of header height: 2 * 720 / 3 = 480 twips, i.e. 24 pt
                 // against 36 pt.
                 sheet.getRow(i).height = (2 * IndexRow.SIZE / 3).toShort()
@@ -407,7 +407,7 @@ object FactoryExcel {
         const val TABLE_CODE_TRANSACTION_INDEX = 7
         const val TABLE_STATUS_TICKET_INDEX = 7
         /**
-         * Data starts at row 8. This must match the "+ 8" and "i >= 8" in designSizeSheet.
+         * Data starts at row 8; designSizeSheet sizes the rows from it.
          */
         const val ROW_START_WRITE_INDEX = TABLE_STT_INDEX + 1
     }

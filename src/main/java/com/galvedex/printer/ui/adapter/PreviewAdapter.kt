@@ -150,7 +150,7 @@ class PreviewAdapter @Inject constructor(
                     || (dataValue.key == "DatePrintBill" && Utils.checkTypeTicket3(originalTemplateCode) == 8)
                     || (dataValue.key == "EstablishmentTime" && Utils.checkTypeTicket3(originalTemplateCode) == 8)
                     || (dataValue.key == "ReleaseTime" && Utils.checkTypeTicket3(originalTemplateCode) != 8)
-                    || dataValue.checkbox != null && dataValue.checkbox == 0
+                    || dataValue.checkbox != null && dataValue.checkbox == SetupViewPrintPage.NOTSHOWPRINT
                     ) {
                     textHolder.itemView.layoutParams.height = 0
                 } else {
@@ -194,7 +194,7 @@ class PreviewAdapter @Inject constructor(
                         textHolder.itemBinding.txtView.text = spannableString
                         textHolder.itemBinding.txtView.gravity = listItem?.get("DatePrintBill")?.gravity!!
                         val checkbox = listItem?.get("DatePrintBill")?.checkbox
-                        if (checkbox != null && checkbox == 0) {
+                        if (checkbox != null && checkbox == SetupViewPrintPage.NOTSHOWPRINT) {
                             textHolder.itemView.layoutParams.height = 0
                         }
                     }

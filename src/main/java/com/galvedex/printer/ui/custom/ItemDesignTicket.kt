@@ -18,6 +18,7 @@ import com.galvedex.printer.databinding.ItemDesignTicketBinding
 import com.galvedex.printer.ui.dialog.bottom_sheet.BottomSheetModel
 import com.galvedex.printer.ui.dialog.bottom_sheet.BottomSheetPickerUIFragment
 import com.galvedex.printer.ui.home.preview.ItemPreviewModel
+import com.galvedex.printer.utils.SetupViewPrintPage
 import com.galvedex.printer.utils.UtilWindow
 import com.galvedex.printer.utils.Utils
 
@@ -204,13 +205,13 @@ class ItemDesignTicket @JvmOverloads constructor(
      */
     private fun setCheckShowPrint(checkShowPrint: Int, key: String) {
         when (checkShowPrint) {
-            0 -> {
+            SetupViewPrintPage.NOTSHOWPRINT -> {
                 mBinding.cbShowPrint.isChecked = false
-                itemPreviewModel?.checkbox = 0
+                itemPreviewModel?.checkbox = SetupViewPrintPage.NOTSHOWPRINT
             }
-            1 -> {
+            SetupViewPrintPage.SHOWPRINT -> {
                 mBinding.cbShowPrint.isChecked = true
-                itemPreviewModel?.checkbox = 1
+                itemPreviewModel?.checkbox = SetupViewPrintPage.SHOWPRINT
             }
         }
         // These keys always hide the print toggle, whatever their checkbox value.
@@ -353,9 +354,9 @@ class ItemDesignTicket @JvmOverloads constructor(
         itemPreviewModel?.let {
             // Reads the box's current checked state and copies it into the model as 1 or 0.
             if (mBinding.cbShowPrint.isChecked) {
-                it.checkbox = 1
+                it.checkbox = SetupViewPrintPage.SHOWPRINT
             } else if (!mBinding.cbShowPrint.isChecked) {
-                it.checkbox = 0
+                it.checkbox = SetupViewPrintPage.NOTSHOWPRINT
             }
             callbackData()
         }

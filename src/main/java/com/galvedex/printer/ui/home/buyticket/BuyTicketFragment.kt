@@ -300,7 +300,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                     ShowTicketModel(
                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                         ticketPrintedModel,
-                        0
+                        ShowTicketModel.NO_ACTION
                     )
                 )
             }
@@ -318,7 +318,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -335,7 +335,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -352,7 +352,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -371,7 +371,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -388,7 +388,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -405,7 +405,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -424,7 +424,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     ShowTicketModel(
                                         ticketPrinteds!!.indexOf(ticketPrintedModel),
                                         ticketPrintedModel,
-                                        0
+                                        ShowTicketModel.NO_ACTION
                                     )
                                 )
                             }
@@ -437,7 +437,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                             ShowTicketModel(
                                 ticketPrinteds!!.indexOf(ticketPrintedModel),
                                 ticketPrintedModel,
-                                0
+                                ShowTicketModel.NO_ACTION
                             )
                         )
                     }
@@ -526,7 +526,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                                     // Type 2 is posted for an updated ticket. onMessageEvent posts
                                     // type 1 for a new ticket, and list rows are built with type
                                     // 0.
-                                    EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, 2))
+                                    EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, ShowTicketModel.ACTION_CHANGE_DATA))
                                 } else {
                                     Toast.makeText(context, getString(R.string.system_error), Toast.LENGTH_SHORT).show()
                                     callback("","","")
@@ -561,7 +561,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                             updateDataToLocal(ticket)
                             if (shown != -1) adapterBuyTicket?.notifyItemChanged(shown)
                             Toast.makeText(context, getString(R.string.phat_hanh_fail), Toast.LENGTH_SHORT).show()
-                            EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, 2))
+                            EventBus.getDefault().post(ShowTicketModel(ticketPrinteds!!.indexOf(ticket), ticket, ShowTicketModel.ACTION_CHANGE_DATA))
                         }
                         else{
                             callback("","","")
@@ -686,7 +686,7 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
     fun onMessageEvent(event: InsertTicketPrintedEvent?) {
         if (event != null) {
             when (event.action) {
-                0 -> {
+                InsertTicketPrintedEvent.ACTION_INSERTED -> {
                     // filterListTicket shows llNoData again if the refiltered list comes out
                     // empty.
                     viewDataBinding.llNoData.visibility = View.GONE
@@ -695,12 +695,12 @@ class BuyTicketFragment : BaseFragment<FragmentBuyTicketBinding, BuyTicketFragme
                     // are then reapplied.
                     val isExists = ticketPrinteds?.any { it.id == event.ticketPrinted.id }
                     if (isExists == false) {
-                        EventBus.getDefault().post(ShowTicketModel(0,event.ticketPrinted,1))
+                        EventBus.getDefault().post(ShowTicketModel(0,event.ticketPrinted,ShowTicketModel.ACTION_ADD_DATA))
                         ticketPrinteds?.add(0, event.ticketPrinted)
                     }
                     filterListTicket(mPositionFilter, textSearch, false)
                 }
-                1 -> {
+                InsertTicketPrintedEvent.ACTION_UPDATED -> {
                     viewDataBinding.llNoData.visibility = View.GONE
                     // Action 1 replaces the ticket with the same id in place. If none matches,
                     // nothing is replaced, but the list is still refiltered.

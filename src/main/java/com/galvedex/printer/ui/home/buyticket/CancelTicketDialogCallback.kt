@@ -79,7 +79,7 @@ internal class CancelTicketDialogCallback(
                         EventBus.getDefault().post(ShowTicketModel(
                             index,
                             ticket,
-                            2
+                            ShowTicketModel.ACTION_CHANGE_DATA
                         ))
                     } else {
                         try {

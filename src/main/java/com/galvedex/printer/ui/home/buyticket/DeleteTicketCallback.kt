@@ -17,7 +17,7 @@ internal class DeleteTicketCallback(
                 EventBus.getDefault().post(ShowTicketModel(
                     fragment.listShowTicket!![position].position,
                     fragment.listShowTicket!![position].ticketPrinted,
-                    3
+                    ShowTicketModel.ACTION_DELETE_DATA
                 ))
 
                 fragment.ticketPrinteds!!.removeAt(fragment.listShowTicket!![position].position)

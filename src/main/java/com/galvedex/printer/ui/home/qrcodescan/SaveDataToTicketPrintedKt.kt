@@ -13,7 +13,7 @@ internal suspend fun postInsertTicketPrintedEvent(ticketPrinted: TicketPrinted) 
         .post(
             InsertTicketPrintedEvent(
                 ticketPrinted = ticketPrinted,
-                action = 1,
+                action = InsertTicketPrintedEvent.ACTION_UPDATED,
             )
         )
 }

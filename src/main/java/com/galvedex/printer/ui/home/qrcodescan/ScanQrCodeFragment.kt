@@ -1111,7 +1111,7 @@ class ScanQrCodeFragment : BaseFragment<FragmentScanQrcodeBinding, ScanQrCodeFra
                 ticketPrinted.id = insertTicketPrinted
                 EventBus.getDefault().post(
                     InsertTicketPrintedEvent(
-                        ticketPrinted, 0
+                        ticketPrinted, InsertTicketPrintedEvent.ACTION_INSERTED
                     )
                 )
             }

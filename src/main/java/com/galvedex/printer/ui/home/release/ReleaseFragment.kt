@@ -554,7 +554,7 @@ class ReleaseFragment :
      */
     internal fun handleApiResponse(responseBody: ProvidesStatusUsingInvoice?, releaseModel: ReleaseModelV1) {
         loadingDialog.dismiss()
-        if (responseBody != null && responseBody.status == 200) {
+        if (responseBody != null && responseBody.status == HttpURLConnection.HTTP_OK) {
             // The save is launched on IO and not awaited, so the counts and list below update
             // without waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
@@ -1561,7 +1561,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                      }
                  } else {
                      // the release failed: keep the error and save the ticket as failed
-                     errorMessage = if (codeResponse == 401) {
+                     errorMessage = if (codeResponse == HttpURLConnection.HTTP_UNAUTHORIZED) {
                          getString(R.string.check_account_again)
                      } else {
                          try {
@@ -1586,7 +1586,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
              }
          } catch (e: Exception) {
              e.printStackTrace()
-             errorMessage = if (codeResponse == 401) {
+             errorMessage = if (codeResponse == HttpURLConnection.HTTP_UNAUTHORIZED) {
                  resources.getString(R.string.check_account_again)
              } else {
                  resources.getString(R.string.time_out)
@@ -1776,7 +1776,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
             // event is posted, so listeners get the stored id.
             if (ticketPrintedId != -1L) {
                 ticketPrinted.id = ticketPrintedId
-                EventBus.getDefault().post(InsertTicketPrintedEvent(ticketPrinted, 0))
+                EventBus.getDefault().post(InsertTicketPrintedEvent(ticketPrinted, InsertTicketPrintedEvent.ACTION_INSERTED))
             }
         }
     }
@@ -2200,7 +2200,7 @@ fun getOriginalTemplateCode(templateCode: String?, listTemplate: List<Template>?
                 ) {
                     // Only a body with status 200 counts. Any other response zeroes both counts
                     // but still advances.
-                    if (response.body() != null && response.body()!!.status == 200) {
+                    if (response.body() != null && response.body()!!.status == HttpURLConnection.HTTP_OK) {
 
                         // Remaining tickets are total minus published. For example, totalInv 50
                         // and numOfpublishInv 20 give existTicket 30.

@@ -128,18 +128,18 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
     fun onMessageEvent(event: ShowTicketModel?) {
         if (event != null) {
             when (event.action) {
-                1 -> { // thêm mới
+                ShowTicketModel.ACTION_ADD_DATA -> { // thêm mới
                     allTicketPrinted.add(event.ticketPrinted)
                     calendar = Calendar.getInstance()
                     // truong hop co cau hinh ss thi ko can lang nghe thoi gian nua
-                    if (listConfigFilter[0].valueChildDialog != getString(R.string.tuy_chon)) {
-                        listConfigFilter[2].valueChildDialog =
+                    if (listConfigFilter[TIME].valueChildDialog != getString(R.string.tuy_chon)) {
+                        listConfigFilter[TO_TIME].valueChildDialog =
                             calendar.timeInMillis.toString()
                     }
                     filterListTicket(inputSearch(), isChangeValueBanner = true)
                 }
 
-                2 -> { // update
+                ShowTicketModel.ACTION_CHANGE_DATA -> { // update
                     // Event positions count from the newest ticket, because the list is shown
                     // reversed. With 10 tickets, position 0 maps to index 9, the last one added.
                     allTicketPrinted[allTicketPrinted.size - 1 - event.position] =
@@ -147,7 +147,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                     filterListTicket(inputSearch(), isChangeValueBanner = true)
                 }
 
-                3 -> { // remove
+                ShowTicketModel.ACTION_DELETE_DATA -> { // remove
                     // Uses the same newest-first mapping as the update branch. updateConfigFilter
                     // then re-filters, so no separate refresh is needed here.
                     allTicketPrinted.removeAt(allTicketPrinted.size - 1 - event.position)
@@ -421,11 +421,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                 // A positionChildDialog of 0 means "all", and that criterion then passes whatever
                 // its value is. The date bounds are inclusive on both ends.
                 if (
-                    (listConfigFilter[1].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
-                    (listConfigFilter[2].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
-                    ((listConfigFilter[3].valueChildDialog.toInt() == statusTemp) || listConfigFilter[3].positionChildDialog == 0) && //tt ve
-                    ((listConfigFilter[4].valueChildDialog == item.typeTicket) || listConfigFilter[4].positionChildDialog == 0) && //loai ve
-                    ((listConfigFilter[5].valueChildDialog == item.symbolTicket) || listConfigFilter[5].positionChildDialog == 0)  //Ky hieu ve
+                    (listConfigFilter[FROM_TIME].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
+                    (listConfigFilter[TO_TIME].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
+                    ((listConfigFilter[STATUS_TICKET].valueChildDialog.toInt() == statusTemp) || listConfigFilter[STATUS_TICKET].positionChildDialog == 0) && //tt ve
+                    ((listConfigFilter[TYPE_TICKET].valueChildDialog == item.typeTicket) || listConfigFilter[TYPE_TICKET].positionChildDialog == 0) && //loai ve
+                    ((listConfigFilter[SYMBOL_TICKET].valueChildDialog == item.symbolTicket) || listConfigFilter[SYMBOL_TICKET].positionChildDialog == 0)  //Ky hieu ve
                 ) {
                     ticketPrinted.add(item)
                 }
@@ -457,11 +457,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
                     || (money == item.valueAfterAdjustAmount20 && !adjustRatio.isNullOrEmpty()
                             && Utils.checkTypeTicket(item.originalTemplateCode) != 5)
                 ) {
-                    if ((listConfigFilter[1].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
-                        (listConfigFilter[2].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
-                        ((listConfigFilter[3].valueChildDialog.toInt() == statusTmp) || listConfigFilter[3].positionChildDialog == 0) && //tt ve
-                        ((listConfigFilter[4].valueChildDialog == item.typeTicket) || listConfigFilter[4].positionChildDialog == 0) && //loai ve
-                        ((listConfigFilter[5].valueChildDialog == item.symbolTicket) || listConfigFilter[5].positionChildDialog == 0)  //Ky hieu ve
+                    if ((listConfigFilter[FROM_TIME].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
+                        (listConfigFilter[TO_TIME].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
+                        ((listConfigFilter[STATUS_TICKET].valueChildDialog.toInt() == statusTmp) || listConfigFilter[STATUS_TICKET].positionChildDialog == 0) && //tt ve
+                        ((listConfigFilter[TYPE_TICKET].valueChildDialog == item.typeTicket) || listConfigFilter[TYPE_TICKET].positionChildDialog == 0) && //loai ve
+                        ((listConfigFilter[SYMBOL_TICKET].valueChildDialog == item.symbolTicket) || listConfigFilter[SYMBOL_TICKET].positionChildDialog == 0)  //Ky hieu ve
                     ) {
                         ticketPrinted.add(item)
                     }
@@ -521,11 +521,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
             val statusTmp: Int = if (item.status == 0) "1".toInt() else item.status
             val infoModel = billModel?.billInfors
             val adjustRatio = infoModel?.adjustRatio
-            if ((listConfigFilter[1].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
-                (listConfigFilter[2].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
-                ((listConfigFilter[3].valueChildDialog.toInt() == statusTmp) || listConfigFilter[3].positionChildDialog == 0) && //tt ve
-                ((listConfigFilter[4].valueChildDialog == item.typeTicket) || listConfigFilter[4].positionChildDialog == 0) && //loai ve
-                ((listConfigFilter[5].valueChildDialog == item.symbolTicket) || listConfigFilter[5].positionChildDialog == 0)  //Ky hieu ve
+            if ((listConfigFilter[FROM_TIME].valueChildDialog.toLong() <= item.date.toLong()) && //tu ngay
+                (listConfigFilter[TO_TIME].valueChildDialog.toLong() >= item.date.toLong()) && //den ngay
+                ((listConfigFilter[STATUS_TICKET].valueChildDialog.toInt() == statusTmp) || listConfigFilter[STATUS_TICKET].positionChildDialog == 0) && //tt ve
+                ((listConfigFilter[TYPE_TICKET].valueChildDialog == item.typeTicket) || listConfigFilter[TYPE_TICKET].positionChildDialog == 0) && //loai ve
+                ((listConfigFilter[SYMBOL_TICKET].valueChildDialog == item.symbolTicket) || listConfigFilter[SYMBOL_TICKET].positionChildDialog == 0)  //Ky hieu ve
             ) {
                 // A canceled ticket is counted both as released and as canceled. Its amount goes
                 // into moneyAll and moneyCanceled, and its quantity into both goods totals.
@@ -650,28 +650,28 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportFragmentViewMod
         var isTypeTemp = false
         for (item in listTypeTicket) {
             if (item.name == typeTicket) {
-                listConfigFilter[4].positionChildDialog =
+                listConfigFilter[TYPE_TICKET].positionChildDialog =
                     listTypeTicket.indexOf(item)
-                listConfigFilter[4].valueChildDialog = item.name
+                listConfigFilter[TYPE_TICKET].valueChildDialog = item.name
                 isTypeTemp = true
             }
         }
         var isSymbolTemp = false
         for (item in listSymbolTicket) {
             if (item.name == symbolTicket) {
-                listConfigFilter[5].positionChildDialog =
+                listConfigFilter[SYMBOL_TICKET].positionChildDialog =
                     listSymbolTicket.indexOf(item)
-                listConfigFilter[5].valueChildDialog = item.name
+                listConfigFilter[SYMBOL_TICKET].valueChildDialog = item.name
                 isSymbolTemp = true
             }
         }
         if (!isTypeTemp) {
-            listConfigFilter[4].positionChildDialog = 0
-            listConfigFilter[4].valueChildDialog = getString(R.string.tat_ca)
+            listConfigFilter[TYPE_TICKET].positionChildDialog = 0
+            listConfigFilter[TYPE_TICKET].valueChildDialog = getString(R.string.tat_ca)
         }
         if (!isSymbolTemp) {
-            listConfigFilter[5].positionChildDialog = 0
-            listConfigFilter[5].valueChildDialog = getString(R.string.tat_ca)
+            listConfigFilter[SYMBOL_TICKET].positionChildDialog = 0
+            listConfigFilter[SYMBOL_TICKET].valueChildDialog = getString(R.string.tat_ca)
         }
         filterListTicket(inputSearch(), isChangeValueBanner = true) //refresh
     }
