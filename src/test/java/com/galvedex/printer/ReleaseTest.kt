@@ -326,7 +326,8 @@ class ReleaseTest {
         assertEquals(sold, counts().second)
 
         release() // the payment-QR template issues through createInvoiceQrCode; Release prints nothing
-        runner.run(15000) { printed().size == 2 && !f.loadingDialog.isShowing }
+        // After a success the row's total and quantity are cleared once the bill is read back; wait for that too.
+        runner.run(15000) { printed().size == 2 && !f.loadingDialog.isShowing && f.releaseModelV1s[0].quantityPetro.isNullOrEmpty() }
         val paid = printed().single { it.status != 3 }
         assertEquals(7 to runner.app.getString(R.string.chua_thanh_toan), paid.status to paid.paymentStatus)
         assertEquals(sold + 1, counts().second)
