@@ -158,19 +158,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                 if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
                     when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
                         // STATE_OFF and STATE_TURNING_OFF both close the port only when Print
-                        // reports it open. A close that throws is logged, and the UI is still
-                        // reset.
+                        // reports it open.
                         BluetoothAdapter.STATE_OFF -> if (Print.IsOpened() && connectionStatus.connectionType == ConnectionType.BLUETOOTH) {
-                            try {
-                                Print.PortClose()
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            if (printType != DevicePrinter.PosPrinter) {
-                                Toast.makeText(context, getString(R.string.da_ngat_ket_noi), Toast.LENGTH_SHORT)
-                                    .show()
-                            }
-                            setTextConnect("","","")
+                            closeLostBluetoothPort(context)
                         }
                         BluetoothAdapter.STATE_TURNING_ON ->
                             Log.d("Print", "STATE_TURNING_ON")
@@ -179,15 +169,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                         BluetoothAdapter.STATE_TURNING_OFF -> {
                             Log.d("ACTION_ACL_DISCONNECTED", "onReceive: "+Print.IsOpened())
                             if (Print.IsOpened() && connectionStatus.connectionType == ConnectionType.BLUETOOTH) {
-                                try {
-                                    Print.PortClose()
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                if (printType != DevicePrinter.PosPrinter) {
-                                    Toast.makeText(context, getString(R.string.da_ngat_ket_noi), Toast.LENGTH_SHORT).show()
-                                }
-                                setTextConnect("","","")
+                                closeLostBluetoothPort(context)
                             }
                         }
                     }
@@ -197,15 +179,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
                     val btDevice: BluetoothDevice? = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
                     if (connectionStatus.connectionType == ConnectionType.BLUETOOTH
                         && btDevice?.address.equals(connectionStatus.BTmac, ignoreCase = true)) {
-                        try {
-                            Print.PortClose()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        if (printType != DevicePrinter.PosPrinter) {
-                            Toast.makeText(context, getString(R.string.da_ngat_ket_noi), Toast.LENGTH_SHORT).show()
-                        }
-                        setTextConnect("","","")
+                        closeLostBluetoothPort(context)
                     }
                 }
 
@@ -456,6 +430,22 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragmentView
         }
         sharedViewModel.setConnectionStatus(connectionStatus)
     }
+    /**
+     * Closes the port of a Bluetooth printer that went away, toasts the disconnect (not on
+     * PosPrinter) and resets the status. A close that throws is logged, and the UI is still reset.
+     */
+    private fun closeLostBluetoothPort(context: Context) {
+        try {
+            Print.PortClose()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (printType != DevicePrinter.PosPrinter) {
+            Toast.makeText(context, getString(R.string.da_ngat_ket_noi), Toast.LENGTH_SHORT).show()
+        }
+        setTextConnect("","","")
+    }
+
     /**
      * This does nothing unless Print reports an open port. After closing, the status resets to
      * NONE, and the toast appears only when isShowToast is true. Errors are logged and not
