@@ -69,6 +69,9 @@ class AppRunner {
         return cls.cast(top)
     }
 
+    /** Re-creates the screen on top, as a rotation does; [current] is then the new one. */
+    fun recreate() { controllers.last { !it.get().isFinishing }.recreate() }
+
     fun screenshot(file: File): File {
         val decor = current!!.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -263,6 +263,17 @@ class ReportSettingsTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         click(dialog, R.id.choose)
         assertEquals(shown(ms(today.minusDays(20)), ms(today) - 60_000), count(report))
+
+        // A rotation with the filter and its picker open closes both; the filter opens again.
+        click(openFilter(report), R.id.rl_time)
+        runner.recreate()
+        home = runner.current as HomeActivity
+        home.findViewById<TabLayout>(R.id.tablayout_home)!!.getTabAt(3)!!.select()
+        runner.run(1500)
+        val rotated = home.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single { it.view?.isAttachedToWindow == true }
+        assertTrue(rotated.childFragmentManager.fragments.isEmpty())
+        click(openFilter(rotated), R.id.choose)
+        assertEquals(9, count(rotated))
     }
 
     // ---- Printer connection ----

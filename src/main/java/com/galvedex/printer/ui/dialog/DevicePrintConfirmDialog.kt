@@ -31,6 +31,8 @@ class DevicePrintConfirmDialog(
     private val description: String,
     private val click: (Boolean, String?) -> Unit
 ) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this(0, "", "", { _, _ -> })
 
     private var mDevicePrintConfirmBinding: DevicePrintConfirmBinding? = null
     /**
@@ -38,6 +40,14 @@ class DevicePrintConfirmDialog(
      * Clearing the text always disables.
      */
     private var disable = true
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

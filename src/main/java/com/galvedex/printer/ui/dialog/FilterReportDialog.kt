@@ -29,10 +29,21 @@ class FilterReportDialog(
     private val listSymbolTicket: ArrayList<BottomSheetModel>,
     private var returnData: (listConfigFilter: List<ConfigFilterModel>) -> Unit
 ) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this(emptyList(), arrayListOf(), arrayListOf(), {})
+
     private var mDialogReportBinding: DialogBottomSheetReportBinding? = null
     private var demoListConfig: MutableList<ConfigFilterModel> = mutableListOf()
     private var calendarFromTime = Calendar.getInstance()
     private var calendarToTime = Calendar.getInstance()
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

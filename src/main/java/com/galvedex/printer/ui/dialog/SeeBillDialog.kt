@@ -17,6 +17,8 @@ import com.galvedex.printer.utils.UtilBitmap
 
 // Shows a bill image decoded from a Base64 string
 class SeeBillDialog (private val base64: String) : DialogFragment(){
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this("")
 
 
     /**
@@ -30,6 +32,8 @@ class SeeBillDialog (private val base64: String) : DialogFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A re-created dialog has lost the image it was built with, so it closes.
+        if (savedInstanceState != null) dismiss()
         // Must run in onCreate, before the dialog is built, for the fullscreen theme to apply.
         setStyle(STYLE_NORMAL,android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
     }

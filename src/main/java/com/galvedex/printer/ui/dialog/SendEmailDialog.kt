@@ -29,9 +29,19 @@ class SendEmailDialog(
     private val nameUser: String,
     private val sendMail: (mails: List<String>) -> Unit
 ) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this("", {})
 
     private lateinit var binding: DialogSendEmailBinding
     private var balloon: Balloon? = null
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

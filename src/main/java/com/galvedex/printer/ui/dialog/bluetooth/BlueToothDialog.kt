@@ -25,11 +25,22 @@ import com.galvedex.printer.utils.Bluetooth
  * outside taps are disabled, so only btnAccept closes it.
  */
 class BlueToothDialog(private val click: (Name: String, Mac: String) -> Unit) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this({ _, _ -> })
+
     private var binding: DialogBluetoothBinding? = null
     private val listDevice = arrayListOf<DeviceBluetooth>()
     private var bluetoothAdapter: BlueToothAdapter? = null
     private lateinit var manager: RecyclerView.LayoutManager
     private var bluetooth: Bluetooth? = null
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

@@ -22,6 +22,8 @@ class BottomSheetPickerUIFragment(
     private var position: Int,
     private val listener: PickerUiListener
 ) : BottomSheetDialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this(emptyList(), "", -1, PickerUiListener { _, _ -> })
 
     fun interface PickerUiListener {
         fun onPick(model: BottomSheetModel, position: Int)
@@ -37,6 +39,14 @@ class BottomSheetPickerUIFragment(
 
     fun setPosition(position: Int) {
         this.position = position
+    }
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

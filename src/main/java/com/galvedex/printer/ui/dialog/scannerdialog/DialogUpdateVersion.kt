@@ -25,8 +25,18 @@ class DialogUpdateVersion(
     private val androidVersionCode: String,
     private var click: (accept: Boolean) -> Unit
 ) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this("", "", {})
 
     private var mDialogSUpdateVersion: DialogUpdateVersionBinding? = null
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

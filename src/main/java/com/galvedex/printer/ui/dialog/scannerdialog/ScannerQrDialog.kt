@@ -22,6 +22,8 @@ import java.util.Calendar
  * right after.
  */
 class ScannerQrDialog(private val data: InfoScannerModel, private val click: (accept: Boolean) -> Unit) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this(InfoScannerModel(null, null, null, null, null), {})
 
     private var mDialogScannerBinding: DialogScannerBinding? = null
 
@@ -29,6 +31,14 @@ class ScannerQrDialog(private val data: InfoScannerModel, private val click: (ac
         const val BAD_REQUEST_SCAN_NOT_EFFECTED = "BAD_REQUEST_SCAN_NOT_EFFECTED"
         const val BAD_REQUEST_SCAN_OVER_TIME = "BAD_REQUEST_SCAN_OVER_TIME"
         const val BAD_REQUEST_SCAN_REMAIN_ZERO = "BAD_REQUEST_SCAN_REMAIN_ZERO"
+    }
+
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

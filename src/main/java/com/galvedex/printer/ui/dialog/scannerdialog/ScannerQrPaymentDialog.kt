@@ -30,6 +30,9 @@ class ScannerQrPaymentDialog(
     private var data: InfoQRPaymentModel?,
     private var click: (status: Boolean, type: String, model: String) -> Unit,
 ) : DialogFragment() {
+    /** For the framework, which re-creates a shown dialog this way after a rotation or process restore; see onCreate. */
+    constructor() : this(null, { _, _, _ -> })
+
     private var mDialogScannerQrPayment: DialogScannerQrPaymentBinding? = null
 
     private var lackOfMoney = ""
@@ -37,6 +40,14 @@ class ScannerQrPaymentDialog(
      * The window exists only once the dialog is started, so size and background are set here. The
      * width is 90% of the screen and the height wraps the content.
      */
+    /**
+     * A re-created dialog has lost the data and callback it was built with, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         val dialog = this.dialog
