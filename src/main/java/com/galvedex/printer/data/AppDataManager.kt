@@ -159,11 +159,11 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
      */
     override fun getTicketPrintedById(id: Long): TicketPrinted = mDbHelper.getTicketPrintedById(id)
 
-    override fun getAddInfoById(id: Long): AddInfor =  mDbHelper.getAddInfoById(id)
+    override fun getAddInfoById(id: Long): AddInfor? =  mDbHelper.getAddInfoById(id)
 
-    override fun getBillDetailById(id: Long): BillDetail =  mDbHelper.getBillDetailById(id)
+    override fun getBillDetailById(id: Long): BillDetail? =  mDbHelper.getBillDetailById(id)
 
-    override fun getBillInfoById(id: Long): BillInfor =  mDbHelper.getBillInfoById(id)
+    override fun getBillInfoById(id: Long): BillInfor? =  mDbHelper.getBillInfoById(id)
 
     override fun getShowPrintById(typeTicket: String): ShowPrint =  mDbHelper.getShowPrintById(typeTicket)
 
@@ -177,7 +177,7 @@ class AppDataManager @Inject constructor(private val mContext: Context, private 
      * Unlike the neighbouring lookups, this one is a suspend function and can only be called from
      * a coroutine or another suspend function.
      */
-    override suspend fun getBillDetailByTypeTicket(typeTicket: String, groupUser: String): BillDetail=mDbHelper.getBillDetailByTypeTicket(typeTicket, groupUser)
+    override suspend fun getBillDetailByTypeTicket(typeTicket: String, groupUser: String): BillDetail?=mDbHelper.getBillDetailByTypeTicket(typeTicket, groupUser)
     override fun getBillDetailByTypeTicketUpper(groupUser: String): List<BillDetail>? =mDbHelper.getBillDetailByTypeTicketUpper(groupUser)
     override fun getScanTicketGroupUser(groupUser: String): List<ScanTicketInfor> = mDbHelper.getScanTicketGroupUser(groupUser)
 

@@ -267,15 +267,15 @@ class AppDbHelper @Inject constructor(
         return mAppDatabase.ticketPrintedDao().getTicketPrintedById(id)
     }
 
-    override fun getAddInfoById(id: Long): AddInfor {
+    override fun getAddInfoById(id: Long): AddInfor? {
         return mAppDatabase.addInforDao().getAddInfoById(id)
     }
 
-    override fun getBillDetailById(id: Long): BillDetail {
+    override fun getBillDetailById(id: Long): BillDetail? {
         return mAppDatabase.billDetailDao().getBillDetailById(id)
     }
 
-    override fun getBillInfoById(id: Long): BillInfor {
+    override fun getBillInfoById(id: Long): BillInfor? {
         return mAppDatabase.billInforDao().getBillInfoById(id)
     }
 
@@ -295,7 +295,7 @@ class AppDbHelper @Inject constructor(
         return mAppDatabase.ticketPrintedDao().getTicketPrintedByInvoiceNo(invoiceNo)
     }
 
-    override suspend fun getBillDetailByTypeTicket(typeTicket: String, groupUser: String): BillDetail {
+    override suspend fun getBillDetailByTypeTicket(typeTicket: String, groupUser: String): BillDetail? {
         return mAppDatabase.billDetailDao().getBillDetailByTypeTicket(typeTicket, groupUser)
     }
 

@@ -131,11 +131,11 @@ interface DbHelper {
      * This is the only suspend reader in the interface, and it needs both typeTicket and groupUser
      * to pick one BillDetail.
      */
-    suspend fun getBillDetailByTypeTicket(typeTicket : String, groupUser: String): BillDetail
+    suspend fun getBillDetailByTypeTicket(typeTicket : String, groupUser: String): BillDetail?
 
-    fun getBillDetailById(id : Long):BillDetail
+    fun getBillDetailById(id : Long):BillDetail?
 
-    fun getBillInfoById(id : Long) : BillInfor
+    fun getBillInfoById(id : Long) : BillInfor?
 
     suspend fun deleteBillDetailById(id: Long)
 
@@ -197,7 +197,7 @@ interface DbHelper {
 
     fun getAddInfor(): List<AddInfor>
 
-    fun getAddInfoById(id: Long): AddInfor
+    fun getAddInfoById(id: Long): AddInfor?
 
     suspend fun deleteAddInfoById(id: Long)
 }

@@ -39,7 +39,7 @@ interface AddInforDao {
     fun getAddInfors(): List<AddInfor>
 
     @Query("Select * From addinfor Where id = :id")
-    fun getAddInfoById(id : Long) : AddInfor
+    fun getAddInfoById(id : Long) : AddInfor?
 
     @Delete
     suspend fun delete(addInfor: AddInfor): Int

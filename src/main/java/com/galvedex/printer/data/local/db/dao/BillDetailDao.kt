@@ -41,13 +41,13 @@ interface BillDetailDao {
     fun getBillDetailByTypeTicketUpper(group_user: String): List<BillDetail>
 
     /**
-     * Declared non-null, but a miss returns null from the implementation.
+     * A miss returns null.
      */
     @Query("SELECT * FROM BILL_DETAIL WHERE type_ticket = :type_ticket AND group_user = :group_user")
-    suspend fun getBillDetailByTypeTicket(type_ticket: String, group_user: String): BillDetail
+    suspend fun getBillDetailByTypeTicket(type_ticket: String, group_user: String): BillDetail?
 
     @Query("SELECT * FROM BILL_DETAIL WHERE id = :id")
-    fun getBillDetailById(id: Long): BillDetail
+    fun getBillDetailById(id: Long): BillDetail?
 
     @Query("DELETE FROM BILL_DETAIL")
     suspend fun deleteBillDetail(): Int

@@ -27,10 +27,10 @@ interface BillInforDao {
      * paymentType is not the key. If several rows share it, only one of them is returned.
      */
     @Query("Select * From billinfor where paymentType = :paymentType")
-    fun getBillInforByPaymentType(paymentType : String): BillInfor
+    fun getBillInforByPaymentType(paymentType : String): BillInfor?
 
     @Query("Select * From billinfor where id = :id")
-    fun getBillInfoById(id : Long): BillInfor
+    fun getBillInfoById(id : Long): BillInfor?
 
     @Delete
     suspend fun delete(billInfor: BillInfor): Int
