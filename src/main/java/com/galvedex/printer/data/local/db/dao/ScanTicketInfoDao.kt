@@ -25,7 +25,7 @@ interface ScanTicketInfoDao {
      * table name must match the ScanTicketInfor entity exactly, or Room rejects the query at build
      * time.
      */
-    @Query("Select * From scantickeninfor where groupUser = :groupUser")
+    @Query("Select * From scanticketinfor where groupUser = :groupUser")
     fun getQrCodeWithUser(groupUser : String): List<ScanTicketInfor>
 
 }
