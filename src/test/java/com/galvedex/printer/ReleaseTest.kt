@@ -13,8 +13,11 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Filterable
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -232,7 +235,8 @@ class ReleaseTest {
 
     @Test
     fun plateReadFromCameraPhotoIntoTheRow() {
-        setting("Gui xe Plate", meta = """[{"id":null,"name":"Biển số xe","value":"","printType":"1","keyTag":"plate","valueType":"text"}]""")
+        setting("Gui xe Plate", meta = """[{"id":null,"name":"Biển số xe","value":"","printType":"1","keyTag":"plate","valueType":"text"},
+            {"id":null,"name":"Mau xe","value":"Xanh|Do|Vang","printType":"1","keyTag":"color","valueType":"text"}]""")
         val f = login()
         shadowOf(runner.app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
@@ -249,7 +253,18 @@ class ReleaseTest {
         shadowOf(runner.current).receiveResult(capture, Activity.RESULT_OK, Intent())
         runner.run(40000) { row(f).edtLicensePlate.text.toString().isNotEmpty() }
         assertEquals("30A12345", row(f).edtLicensePlate.text.toString())
-        assertEquals("30A12345", f.releaseModelV1s[0].addInfors!!.customFields.single().stringValue)
+        assertEquals("30A12345", f.releaseModelV1s[0].addInfors!!.customFields.first().stringValue)
+
+        // The other custom field suggests its listed values, narrowed to those that match what is typed.
+        row(f).rlBlockInfoUser.performClick()
+        runner.run(500)
+        val fields = row(f).rcvAddInfoAdapter
+        val color = (0 until fields.childCount).map { fields.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.txtInfo)?.text.toString() == "Mau xe" }.findViewById<AutoCompleteTextView>(R.id.edtInfo)
+        (color.adapter as Filterable).filter.filter("Do")
+        runner.run(300)
+        assertEquals(listOf("Do"), (0 until color.adapter.count).map {
+            color.adapter.getView(it, null, fields).findViewById<TextView>(R.id.txt_item_complete).text.toString() })
     }
 
     @Test

@@ -13,7 +13,7 @@ class EdittextAutocompleteAdapter(var mContext: Context, var layout: Int, data: 
         ArrayAdapter<String>(mContext, layout, data) {
 
     /**
-     * getView reads this reference, not ArrayAdapter's internal list.
+     * The list the adapter was built with; getView reads the filtered items through getItem.
      */
     var data: List<String>? = data
 
@@ -21,7 +21,7 @@ class EdittextAutocompleteAdapter(var mContext: Context, var layout: Int, data: 
         var view: View? = convertView
         try {
             view = convertView ?: LayoutInflater.from(mContext).inflate(layout, parent, false)
-            val temp: String? = data!![position]
+            val temp: String? = getItem(position)
             (view!!.findViewById<View>(R.id.txt_item_complete) as UITextView).text = temp
         } catch (e: NullPointerException) {
             e.printStackTrace()
