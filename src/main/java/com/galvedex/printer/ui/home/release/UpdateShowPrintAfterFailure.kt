@@ -16,7 +16,7 @@ suspend fun ReleaseFragment.updateShowPrintAfterFailure(position: Int, releaseMo
             releaseModelV1.typeTicket,
             releaseModelV1.quantity,
             releaseModelV1.priceTicket,
-            position,
+            position + 1,
         )
     )
 }
