@@ -132,7 +132,7 @@ class SetupViewFragment : BaseFragment<FragmentSetupViewBinding, SetupViewViewMo
             mBillModel.setupView?.invoiceTicketDynamic?.let {
                 for (i in it.indices) {
                     if (it[i].configName == "ImageLogo") {
-                        base64LogoOrigin = it[i].configValue?.base64Logo.toString()
+                        base64LogoOrigin = it[i].configValue?.base64Logo.orEmpty()
                         logoTypeSize =
                             if (base64LogoOrigin.isNotEmpty()) it[i].configValue?.logoTypeSize.toString() else ""
                     }
