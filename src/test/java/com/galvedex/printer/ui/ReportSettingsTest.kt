@@ -111,7 +111,8 @@ class ReportSettingsTest {
     private fun <F : Fragment> page(i: Int, cls: Class<F>): F {
         home.findViewById<TabLayout>(R.id.tablayout_home)!!.getTabAt(i)!!.select()
         runner.run(1500)
-        return home.supportFragmentManager.fragments.filterIsInstance(cls).single()
+        // After a rotation the restored pages stay beside the new ones; the shown page is the attached one.
+        return home.supportFragmentManager.fragments.filterIsInstance(cls).single { it.view?.isAttachedToWindow == true }
     }
 
     private fun click(v: View) { v.performClick(); runner.run(400) }
@@ -268,9 +269,7 @@ class ReportSettingsTest {
         click(openFilter(report), R.id.rl_time)
         runner.recreate()
         home = runner.current as HomeActivity
-        home.findViewById<TabLayout>(R.id.tablayout_home)!!.getTabAt(3)!!.select()
-        runner.run(1500)
-        val rotated = home.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single { it.view?.isAttachedToWindow == true }
+        val rotated = page(3, ReportFragment::class.java)
         assertTrue(rotated.childFragmentManager.fragments.isEmpty())
         click(openFilter(rotated), R.id.choose)
         assertEquals(9, count(rotated))
